@@ -67,6 +67,11 @@ declare -A INMAIN
 for a in "${MAIN[@]}"; do [ -n "$a" ] && { INMAIN[$a]=1; add_aar "$a" "$T/classes"; }; done
 for a in "${TEST[@]}"; do [ -n "$a" ] && [ -z "${INMAIN[$a]:-}" ] && add_aar "$a" "$T/test-classes"; done
 
+# nothing to link again when the app's res, the manifest and the AARs are as at the last run
+STAMP=$( { find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" -type f -printf '%p %s %T@\n' | sort; cat "$T/aar-main.txt" "$T/aar-test.txt"; } | md5sum | cut -d' ' -f1)
+if [ -f "$T/resources.ap_" ] && [ "$(cat "$T/res.stamp" 2>/dev/null)" = "$STAMP" ]; then exit 0; fi
+rm -f "$T/res.stamp"
+
 # the app's res, staged: aapt 1 knows no res/navigation, so graphs go in as xml and R.navigation points at them
 STAGE="$T/res-staged"
 rm -rf "$STAGE"; mkdir -p "$STAGE"
@@ -109,3 +114,4 @@ android_merged_assets=$BASE/src/main/assets
 android_resource_apk=$T/resources.ap_
 android_custom_package=$PKG
 EOF
+echo "$STAMP" > "$T/res.stamp"

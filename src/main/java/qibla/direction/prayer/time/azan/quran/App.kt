@@ -64,6 +64,9 @@ class App : MultiDexApplication(),
         @JvmStatic
         var timing: Map<PrayerEnum, LocalDateTime>? = null
 
+        @JvmField
+        var globalLocationName: String? = null
+
         @JvmStatic
         var isChangePlace = false
 
@@ -103,7 +106,7 @@ class App : MultiDexApplication(),
             if (currentActivity == null) return
             // With ads disabled, the splash screen is released at once instead of waiting for its
             // timer.
-            if (AdsConfig.isAdEnabled().value != true) {
+            if (AdsConfig.isAdEnabled.value != true) {
                 val splashScreenActivity = currentActivity as? SplashScreenActivity
                 splashScreenActivity?.cancelTimer()
                 splashScreenActivity?.finishSplashRunnable?.run()
@@ -117,7 +120,7 @@ class App : MultiDexApplication(),
             currentActivity?.let {
                 AppOpenAd.load(
                     it,
-                    AdsConfig.openAdId,
+                    AdsConfig.getOpenAdId(),
                     AdRequest.Builder().build(),
                     object : AppOpenAd.AppOpenAdLoadCallback() {
                         override fun onAdLoaded(ad: AppOpenAd) {
@@ -157,7 +160,7 @@ class App : MultiDexApplication(),
         fun show(onFinish: (() -> Unit) = {}) {
             if (isShowingAd) return
             if (currentActivity == null) return
-            if (AdsConfig.isAdEnabled().value != true) return
+            if (AdsConfig.isAdEnabled.value != true) return
             appOpenAd?.let {
                 it.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {

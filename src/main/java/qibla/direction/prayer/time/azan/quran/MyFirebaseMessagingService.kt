@@ -17,6 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 import qibla.direction.prayer.time.azan.quran.activities.SplashScreenActivity
+import qibla.direction.prayer.time.azan.quran.network.notifier.PendingIntentCreator
 
 /**
  * Shows each incoming push message as a notification that opens SplashScreenActivity when tapped.

@@ -229,9 +229,9 @@ class AllowAccessToLocationActivity : BaseActivity() {
         val task =
             mSettingsClient.checkLocationSettings(builder.build())
         // The listener is tied to the current activity, so it is dropped once that activity stops.
-        // requireNonNull throws if App.get() or its currentActivity is null.
+        // Throws if App.get() or its currentActivity is null.
         task.addOnSuccessListener(
-            (Objects.requireNonNull(Objects.requireNonNull(App.get()).currentActivity))
+            App.get()!!.currentActivity!!
         ) {
             Timber.tag("my LocationHelper.TAG").d("Location services enabled, waiting for an update")
             val locationCallback: LocationCallback = object : LocationCallback() {
@@ -274,9 +274,9 @@ class AllowAccessToLocationActivity : BaseActivity() {
                     // Request code 1 must match the check in the interceptor below. The resolution
                     // result arrives later, after the interceptor is set.
                     e.startResolutionForResult(
-                        (Objects.requireNonNull(Objects.requireNonNull(App.get()).currentActivity)) , 1
+                        App.get()!!.currentActivity!! , 1
                     )
-                    (Objects.requireNonNull(Objects.requireNonNull(App.get()).currentActivity) as BaseActivity).setOneTimeActivityResultInterceptor { requestCode, resultCode, intent ->
+                    (App.get()!!.currentActivity as BaseActivity).setOneTimeActivityResultInterceptor { requestCode, resultCode, intent ->
                         if (requestCode == 1) {
                             // On acceptance the permission callback reruns with services on, so
                             // the timeout is now scheduled.

@@ -111,10 +111,10 @@ class MosqueFinderActivity : BaseActivity() {
             }
             val language = PreferencesHelper(App.get() as Context)
             // JavaScript is turned on before loadUrl so the Maps page can run its scripts.
-            requireView().findViewById<WebView>(R.id.web_view).settings.javaScriptEnabled = true
+            requireView().findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = true
             // With lat 21.5 and lng 39.2 this becomes ".../search/mosque/@21.5,39.2,12z/...&hl="
             // plus the app language. 12z is the zoom level. Missing extras give 0.0,0.0.
-            requireView().findViewById<WebView>(R.id.web_view).loadUrl(
+            requireView().findViewById<WebView>(R.id.webView).loadUrl(
                 "https://www.google.com/maps/search/${if (isHalal) "halal" else "mosque"}/@$lat,$lng,12z/data=!3m1!4b1?entry=ttu&hl=${language.appLanguage}"
             )
         }

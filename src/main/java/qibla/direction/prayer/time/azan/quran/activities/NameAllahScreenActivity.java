@@ -23,7 +23,7 @@ public class NameAllahScreenActivity extends BaseActivity {
         setContentView(R.layout.activity_allah_names);
         loadFragment(new Names99OfAllahFragment());
 
-        ImageView backButton = findViewById(R.id.back_names99_settings);
+        ImageView backButton = findViewById(R.id.back);
         // Finishes directly rather than going through the fragment back stack.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class NameAllahScreenActivity extends BaseActivity {
             }
         });
 
-        TextView title = findViewById(R.id.title_names99_settings);
+        TextView title = findViewById(R.id.title);
         title.setText(getString(R.string.names_of_allah));
 
 

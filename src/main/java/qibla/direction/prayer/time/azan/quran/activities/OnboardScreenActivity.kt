@@ -47,7 +47,7 @@ class OnboardScreenActivity : BaseActivity() {
         if (AdsConfig.isAdEnabled.value == true) {
             val nativeAd =
                 supportFragmentManager.findFragmentById(R.id.admob_fragment) as? AdNativeFragment
-            nativeAd?.refreshAd(AdsConfig.nativeAdId, R.layout.ad_native_layout)
+            nativeAd?.refreshAd(AdsConfig.getNativeAdId(), R.layout.ad_native_layout)
         }
         TrackerLoad.saveFirstMonth()
     }

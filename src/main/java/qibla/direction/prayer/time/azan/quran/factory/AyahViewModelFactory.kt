@@ -17,7 +17,7 @@ class AyahViewModelFactory constructor(
      * Only AyahViewModel or one of its supertypes is supported, and each call builds a new
      * instance sharing the one repository passed in. Other classes throw.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(AyahViewModel::class.java!!)) {
             return AyahViewModel(mApplication, repository) as T
         }

@@ -15,7 +15,7 @@ class AzkharViewModelFactory(
      * Each call creates a fresh AzkharRepository from the application, so view models never share
      * one. Classes not assignable from AzkharViewModel throw.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(AzkharViewModel::class.java!!)) {
             return AzkharViewModel(
                 AzkharRepository(mApplication),

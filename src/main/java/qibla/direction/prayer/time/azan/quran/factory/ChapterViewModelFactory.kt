@@ -17,7 +17,7 @@ class ChapterViewModelFactory constructor(
      * Serves ChapterViewModel or any supertype of it, and every instance built here gets the same
      * ChapterRepository passed in. Any other requested class raises IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ChapterViewModel::class.java!!)) {
             return ChapterViewModel(mApplication, repository) as T
         }

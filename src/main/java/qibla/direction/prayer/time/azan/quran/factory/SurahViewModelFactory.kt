@@ -14,7 +14,7 @@ class SurahViewModelFactory constructor(
      * Needs only the application. Any class not assignable from SurahViewModel gets
      * IllegalArgumentException instead of a view model.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SurahViewModel::class.java!!)) {
             return SurahViewModel(mApplication) as T
         }

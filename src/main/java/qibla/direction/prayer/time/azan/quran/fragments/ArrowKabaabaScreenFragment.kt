@@ -168,10 +168,10 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                 ), 0, getString(R.string.add_location).length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            requireView().findViewById<TextView>(R.id.location_text_view)
+            requireView().findViewById<TextView>(R.id.locationTextView)
                 .setText(iWantTheExactTextTooo)
-            requireView().findViewById<TextView>(R.id.location_text_view).isAllCaps = true
-            requireView().findViewById<TextView>(R.id.tv_distance)
+            requireView().findViewById<TextView>(R.id.locationTextView).isAllCaps = true
+            requireView().findViewById<TextView>(R.id.tvDistance)
                 .setText(getString(R.string.distance_to_kaaba_km, "-"))
         }
 
@@ -247,7 +247,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                         )
                         // Device heading minus Qibla bearing. Heading 100° with bearing 90° gives
                         // 10, which is inside MAX_DEGREE.
-                        adjustArrowQiblat(azimuth.degrees - result.toFloat())
+                        adjustArrowQiblat(((azimuth.degrees - result.toFloat()) % 360 + 540) % 360 - 180)
                     }
                 }
 
@@ -306,8 +306,8 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
         iWantTheExactText.setSpan(
             UnderlineSpan(), 0, iWantTheExactTextTooo.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        requireView().findViewById<TextView>(R.id.location_text_view).setText(iWantTheExactText)
-        requireView().findViewById<TextView>(R.id.location_text_view).isAllCaps = false
+        requireView().findViewById<TextView>(R.id.locationTextView).setText(iWantTheExactText)
+        requireView().findViewById<TextView>(R.id.locationTextView).isAllCaps = false
 
 
     }
@@ -326,7 +326,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
             currentAzimuth = degree
 
             if (!isArrowLocked && (-MAX_DEGREE <= degree && degree <= MAX_DEGREE)) {
-                findViewById<ImageView>(R.id.indicatorDirection)
+                findViewById<ImageView>(R.id.indicator_direction)
                     .setColorFilter(
                         ContextCompat.getColor(requireContext(), R.color.thumb_green),
                         PorterDuff.Mode.SRC_IN
@@ -339,7 +339,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                     notified = true
                 }
             } else {
-                findViewById<ImageView>(R.id.indicatorDirection)
+                findViewById<ImageView>(R.id.indicator_direction)
                     .setColorFilter(
                         ContextCompat.getColor(requireContext(), R.color.thumb_red),
                         PorterDuff.Mode.SRC_IN
@@ -356,9 +356,9 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
     }
 
     private fun initView() {
-        tvDistance = requireView().findViewById<View>(R.id.tv_distance) as TextView
+        tvDistance = requireView().findViewById<View>(R.id.tvDistance) as TextView
         qiblaLayout = requireView().rootView as ConstraintLayout
-        requireView().findViewById<LinearLayout>(R.id.locationClickable).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.location_clickable).setOnClickListener {
             UiLocationHelper.showLocationDialog(this, null, {
                 waitingToLogLocationGps = true
                 preferencesHelper.setLocationSetManually(false)
@@ -527,7 +527,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                 }
                 Log.d("mylog", addressText)
                 // App.globalLocationName, when set, takes precedence over the geocoded text.
-                requireView().findViewById<TextView>(R.id.location_text_view).text =
+                requireView().findViewById<TextView>(R.id.locationTextView).text =
                     App.globalLocationName ?: addressText
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -83,7 +83,7 @@ class BooksScreenFragment : Fragment(), BooksClickListener {
                 "ibnmajah",
                 "${resources.getString(R.string.by_author)} ${resources.getString(R.string.ibnmajah_author)}",
                 ContextCompat.getColor(requireContext(), R.color.ibnmajahBook),
-                "M"
+                "I"
             ),
         )
     }

@@ -178,7 +178,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
             // it to the user.
             if (waitingInitialLocationRequest) {
                 waitingInitialLocationRequest = false
-                view.findViewById<LinearLayout>(R.id.locationClickable).performClick()
+                view.findViewById<LinearLayout>(R.id.location_clickable).performClick()
             }
         }
         // A new day's data unfreezes the compass unless a premium-locked skin is being previewed,
@@ -249,7 +249,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                 // The arrow angle is the device heading minus the Qibla bearing. For example, a
                 // heading of 60 and a bearing of 60 give 0, which turns the indicator green.
                 val azimuth = MathUtils.calculateAzimuth(rotationVector, this@CompasKabaabaScreenFragment.getDisplayRotation())
-                adjustArrowQiblat(azimuth.getDegrees() - result.toFloat())
+                adjustArrowQiblat(((azimuth.getDegrees() - result.toFloat()) % 360 + 540) % 360 - 180)
                 adjustGambarDial(azimuth.getDegrees())
             }
 
@@ -317,7 +317,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
 
         // Within ±15° of the Qibla the indicator is green.
         if (-15 <= azimuth && azimuth <= 15) {
-            requireView().findViewById<ImageView>(R.id.indicatorDirection).setColorFilter(
+            requireView().findViewById<ImageView>(R.id.indicator_direction).setColorFilter(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.thumb_green
@@ -337,7 +337,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                 notified = true
             }
         } else {
-            requireView().findViewById<ImageView>(R.id.indicatorDirection)
+            requireView().findViewById<ImageView>(R.id.indicator_direction)
                 .setColorFilter(ContextCompat.getColor(requireContext(), R.color.thumb_red), PorterDuff.Mode.SRC_IN)
             notified = false
         }
@@ -387,7 +387,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         rcvTheme.adapter = compassAdapter
 
         // Becoming premium unlocks the compass and rebinds the skin list so locked items refresh.
-        PremiumUtils.isUserPremium().observe(viewLifecycleOwner) {
+        PremiumUtils.isUserPremium.observe(viewLifecycleOwner) {
             if (it) {
                 unlockCompass()
                 lockedCompassSelected = false
@@ -399,13 +399,13 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
     fun lockCompass() {
         isCompassLocked = true
         requireView().findViewById<AppCompatImageView>(R.id.compass_locked_overlay).visibility = View.VISIBLE
-        requireView().findViewById<MaterialButton>(R.id.materialButton).visibility = View.VISIBLE
+        requireView().findViewById<MaterialButton>(R.id.material_button).visibility = View.VISIBLE
 
         // While locked, tapping the dial, the overlay or the button opens the purchase screen.
         listOf(
             imgCompass,
             requireView().findViewById<AppCompatImageView>(R.id.compass_locked_overlay),
-            requireView().findViewById<MaterialButton>(R.id.materialButton)
+            requireView().findViewById<MaterialButton>(R.id.material_button)
         ).forEach {
             it?.setOnClickListener {
                 startActivity(Intent(requireContext(), BuyPremiumActivity::class.java))
@@ -418,7 +418,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         // as no location.
         isCompassLocked = mLocation?.longitude == 0.0 && mLocation?.latitude == 0.0
         requireView().findViewById<AppCompatImageView>(R.id.compass_locked_overlay).visibility = View.GONE
-        requireView().findViewById<MaterialButton>(R.id.materialButton).visibility = View.GONE
+        requireView().findViewById<MaterialButton>(R.id.material_button).visibility = View.GONE
 
         listOf(imgCompass, requireView().findViewById<AppCompatImageView>(R.id.compass_locked_overlay)).forEach {
             it?.setOnClickListener(null)
@@ -456,7 +456,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         tvDistance = requireView().findViewById<TextView>(R.id.tv_distance)
         // The root view must be a ConstraintLayout, or this cast throws.
         qiblaLayout = requireView().rootView as ConstraintLayout
-        requireView().findViewById<LinearLayout>(R.id.locationClickable).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.location_clickable).setOnClickListener(View.OnClickListener {
             // The first action chooses GPS and requests fine location permission. The second
             // chooses manual entry and shows a loading dialog until the view model reports back.
             UiLocationHelper.showLocationDialog(this, null, {

@@ -155,12 +155,12 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                 // choice sets the flag and shows a loading dialog. The dayPrayers or error
                 // observer in onMapReady dismisses that dialog.
                 UiLocationHelper.showLocationDialog(this,
-                    positiveAction = {
+                    allowGps = {
                         waitingToLogLocationGps = true
                         preferencesHelper.isLocationSetManually = false
                         locationContract.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                     },
-                    negativeAction = {
+                    openPrefs = {
                         waitingToLogLocationManual = true
                         preferencesHelper.isLocationSetManually = true
                         locationDialog = UiLocationHelper.showLocationLoadingDialog(requireContext())
@@ -351,7 +351,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                 if (task.isSuccessful && task.result != null) {
                     // If the last location is null or auto-update is off, mLocation keeps its
                     // earlier value, usually the one from preferences.
-                    if (LocationSave.isAutoUpdate) {
+                    if (LocationSave.isAutoUpdate()) {
                         mLocation = task.result!!
                         LocationSave.putLocation(mLocation!!.latitude, mLocation!!.longitude)
                         LocationSave.setTimeZone(
@@ -426,7 +426,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                 override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
                     if (locationResult.lastLocation != null) {
-                        if (LocationSave.isAutoUpdate) {
+                        if (LocationSave.isAutoUpdate()) {
                             mLocation = locationResult.lastLocation
                             AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                         }

@@ -43,6 +43,7 @@ class PackStateUpdateListener(
                 ).show()
                 assetPackManager.unregisterListener(this)
             }
+            AssetPackStatus.CANCELED -> assetPackManager.unregisterListener(this)
             else -> return
         }
     }

@@ -69,12 +69,12 @@ public class SectionScreenFragment extends Fragment implements SectionClickListe
 
         // The back button and title belong to the host activity's layout, not to this fragment's
         // view.
-        ImageView backBtn = (ImageView) requireActivity().findViewById(R.id.backButton);
+        ImageView backBtn = (ImageView) requireActivity().findViewById(R.id.back_details_hadith);
         backBtn.setOnClickListener(v -> {
             HadithBooksScreenActivity.instance.onBackPressed();
         });
 
-        actionBarTitle = (TextView) requireActivity().findViewById(R.id.actionbarTitle);
+        actionBarTitle = (TextView) requireActivity().findViewById(R.id.toolBarText);
         sectionModels = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.sectionRecyclerView);
         // Must run after actionBarTitle and sectionModels are set, because it writes to both. It

@@ -129,8 +129,8 @@ object BillingWrapper : PurchasesUpdatedListener {
             client.queryPurchasesAsync(purchaseItems) { result, purchases ->
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                     val premium = purchases.isNotEmpty()
-                    PremiumUtils.isUserPremium().postValue(premium)
-                    PremiumUtils.setLastPremiumValue(premium)
+                    PremiumUtils.isUserPremium.postValue(premium)
+                    PremiumUtils.lastPremiumValue = premium
                 }
             }
         }
@@ -140,8 +140,8 @@ object BillingWrapper : PurchasesUpdatedListener {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (purchase in purchases) {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                    PremiumUtils.isUserPremium().postValue(true)
-                    PremiumUtils.setLastPremiumValue(true)
+                    PremiumUtils.isUserPremium.postValue(true)
+                    PremiumUtils.lastPremiumValue = true
                     if (!purchase.isAcknowledged) {
                         val acknowledgePurchaseParams =
                             AcknowledgePurchaseParams.newBuilder().setPurchaseToken(

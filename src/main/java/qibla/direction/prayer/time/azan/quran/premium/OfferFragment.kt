@@ -10,8 +10,12 @@ import androidx.core.text.buildSpannedString
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.util.Calendar
+import java.util.Locale
 import qibla.direction.prayer.time.azan.quran.R
 import qibla.direction.prayer.time.azan.quran.databinding.FragmentOfferBinding
+import qibla.direction.prayer.time.azan.quran.helper.SharedPreferencesHelper
 
 class OfferFragment : Fragment(R.layout.fragment_offer) {
 
@@ -72,6 +76,28 @@ class OfferFragment : Fragment(R.layout.fragment_offer) {
             )
             binging.btnClose.layoutParams = mlp
             insets
+        }
+    }
+
+    companion object {
+        /**
+         * Shows the offer over the activity's content once a day while the user is not premium, and
+         * records the day as "DatePremium" in the same form as BuyPremiumActivity. Returns false,
+         * showing nothing, when the user is premium or the premium offer was already shown today.
+         */
+        fun showOncePerDay(activity: FragmentActivity, next: () -> Unit): Boolean {
+            val today = Calendar.getInstance()
+            val todayString = "${today.get(Calendar.DAY_OF_MONTH)} ${
+                today.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
+            }"
+            if (PremiumUtils.isUserPremium.value == true ||
+                SharedPreferencesHelper.getValue(activity, "DatePremium", "") == todayString
+            ) return false
+            SharedPreferencesHelper.storeValue(activity.applicationContext, "DatePremium", todayString)
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, OfferFragment().apply { nextScreenListener = next })
+                .commitAllowingStateLoss()
+            return true
         }
     }
 }

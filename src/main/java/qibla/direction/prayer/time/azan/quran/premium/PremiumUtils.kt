@@ -33,7 +33,7 @@ object PremiumUtils {
         // Ads are shown only while the user is not premium
         Handler(Looper.getMainLooper()).post {
             isUserPremium.observeForever { isPremium ->
-                AdsConfig.isAdEnabled().value = !isPremium
+                AdsConfig.isAdEnabled.value = !isPremium
             }
         }
     }

@@ -187,8 +187,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
             // "Cairo - egypt", because capitalize only touches the leading space of " - egypt".
             String location = dayPrayer.getCity() != null ? StringUtils.capitalize(dayPrayer.getCity()) : getString(R.string.common_offline);
             location = dayPrayer.getCountry() != null ? location + StringUtils.capitalize(" - " + dayPrayer.getCountry()) : location;
+            // A found location is no manual choice, so the listener that marks one is off meanwhile.
+            getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
             locationPreference.setText(location
             );
+            getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
             // Runs after every successful location result on this screen.
             RateUtils.requestReviewFlow(requireActivity());
         });

@@ -5,10 +5,12 @@ import androidx.work.WorkerFactory;
 import dagger.Binds;
 import dagger.Module;
 
+import qibla.direction.prayer.time.azan.quran.di.factory.worker.WorkerProviderFactory;
+
 @Module
 public abstract class WorkerFactoryModule {
 
     @Binds
-    public abstract WorkerFactory bindWorkerFactory(WorkerFactory workerFactory);
+    public abstract WorkerFactory bindWorkerFactory(WorkerProviderFactory workerFactory);
 
 }

@@ -13,6 +13,12 @@ public class NotifierConstants {
     public static final String ADTHAN_NOTIFICATION_CHANNEL_NAME = "Adhan Timer";
     public static final String ADTHAN_NOTIFICATION_CHANNEL_DESCRIPTION = "Adhan Timer";
     public static final String ADTHAN_NOTIFICATION_CANCEL_ADHAN_ACTION = "CANCEL_ADHAN";
+    public static final int ADTHAN_NOTIFICATION_ID = 1156;
+
+    public static final String REMINDER_NOTIFICATION_CHANNEL_ID = "REMINDER_CHANNEL_ID";
+    public static final String REMINDER_NOTIFICATION_CHANNEL_NAME = "Adhan Reminder";
+    public static final String REMINDER_NOTIFICATION_CHANNEL_DESCRIPTION = "Adhan Reminder";
+    public static final int REMINDER_NOTIFICATION_ID = 1157;
 
     public static final String TODAY_VERSE_NOTIFICATION_CHANNEL_ID = "TODAY_VERSE_NOTIFICATION_CHANNEL_ID";
     public static final String TODAY_VERSE_NOTIFICATION_CHANNEL_NAME = "TODAY_VERSE_NOTIFICATION_CHANNEL_NAME";

@@ -208,6 +208,7 @@ public class LocationAutoCompleteTextDialog extends DialogFragment {
                         // At most SEARCH_RESULTS_LIMIT strings are expected, so this only sizes
                         // the list.
                         ArrayList<String> list = new ArrayList<>(SEARCH_RESULTS_LIMIT);
+                        ArrayList<Address> listed = new ArrayList<>(SEARCH_RESULTS_LIMIT);
                         // Iterates a copy because the loop may add to addresses, which would
                         // otherwise throw ConcurrentModificationException.
                         for (Address address : new ArrayList<>(addresses)) {
@@ -226,6 +227,7 @@ public class LocationAutoCompleteTextDialog extends DialogFragment {
                             }
                             addressLine.append(address.getCountryName());
                             list.add(addressLine.toString());
+                            listed.add(address);
                             boolean found = false;
                             for (Address a : addresses) {
                                 if (Objects.equals(a.getLocality(), address.getLocality())
@@ -243,7 +245,7 @@ public class LocationAutoCompleteTextDialog extends DialogFragment {
                         // An empty result keeps the earlier suggestions shown instead of clearing
                         // them.
                         if (!list.isEmpty()) {
-                            autoSuggestAdapter.setData(list, addresses);
+                            autoSuggestAdapter.setData(list, listed);
                             autoSuggestAdapter.notifyDataSetChanged();
                         }
                     }

@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
 import qibla.direction.prayer.time.azan.quran.App;
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import qibla.direction.prayer.time.azan.quran.network.location.rapidgeo.RapidGeoApiResource;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 
@@ -25,7 +26,7 @@ public class AddressReverse {
      * Returns null on an I/O error or when the response has no body.
      */
     static ResponseBody getLocatedPlaceName(double latitude, double longitude) {
-        OkHttpClient client = new OkHttpClient.Builder().build();
+        OkHttpClient client = new NetworkModule().provideOkHttpClient();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://forward-reverse-geocoding.p.rapidapi.com/v1/forward/")
                 .addConverterFactory(GsonConverterFactory.create())

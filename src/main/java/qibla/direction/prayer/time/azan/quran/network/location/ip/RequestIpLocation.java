@@ -17,6 +17,8 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
+
 /**
  * Fetches coordinates for the device's public IP. The blocking call runs on the WorkManager
  * background thread.
@@ -30,7 +32,7 @@ public class RequestIpLocation extends Worker {
     @Override
     public Result doWork() {
         Log.d("my get ip loc", "ok");
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new NetworkModule().provideOkHttpClient();
         Request request = new Request.Builder()
                 .url("https://api.ipgeolocation.io/ipgeo?apiKey=YOUR_API_KEY")
                 .build();

@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import qibla.direction.prayer.time.azan.quran.helper.LocationSave;
 

@@ -73,8 +73,22 @@ public class CalendarDayBinder implements DayBinder<DayViewContainer> {
             rootView.setBackground(null);
         }
 
+        if (calendarDay.getOwner() == DayOwner.THIS_MONTH) {
+            showHijriDay(hijriDayTextView, calendarDay, aladhanDates, nf);
+        }
         dayTextView.setText(nf.format(calendarDay.getDay()));
 
+    }
+
+    // The Hijri day under the Gregorian one; empty while the month's Hijri dates are not loaded.
+    private void showHijriDay(TextView hijriDayTextView, CalendarDay calendarDay, List<AladhanDate> aladhanDates, NumberFormat nf) {
+        String text = "";
+        if (aladhanDates != null && calendarDay.getDay() <= aladhanDates.size()
+                && Integer.parseInt(aladhanDates.get(0).getGregorian().getMonth().getNumber()) == calendarDay.getDate().getMonthValue()) {
+            text = nf.format(Integer.parseInt(aladhanDates.get(calendarDay.getDay() - 1).getHijri().getDay()));
+        }
+        hijriDayTextView.setText(text);
+        hijriDayTextView.setVisibility(View.VISIBLE);
     }
 
     private void updateHijriDate(CalendarDay calendarDay, TextView dayTextView, View rootView, ImageView hijriHolidayDateMonthTextView, List<AladhanDate> aladhanDates) {

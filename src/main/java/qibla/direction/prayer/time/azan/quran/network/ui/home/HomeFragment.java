@@ -40,6 +40,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.airbnb.lottie.LottieAnimationView;
@@ -92,7 +93,6 @@ import qibla.direction.prayer.time.azan.quran.network.job.WorkCreator;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 import qibla.direction.prayer.time.azan.quran.network.ui.calendar.CalendarActivity;
 import qibla.direction.prayer.time.azan.quran.network.ui.timingtable.TimingTableActivity;
-import qibla.direction.prayer.time.azan.quran.network.ui.tracker.TrackerFragment;
 import qibla.direction.prayer.time.azan.quran.premium.BuyPremiumActivity;
 
 public class HomeFragment extends Fragment implements View.OnClickListener {
@@ -509,10 +509,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         TrackerHelper.startLoadTrackers(requireContext());
         rootView.findViewById(R.id.more_tracker_home).setOnClickListener((v) -> {
             InterstitialAdsManager.show(requireActivity(), () -> {
-                // The fragment is replaced one second after the interstitial callback. It receives
+                // The tracker opens one second after the interstitial callback. It receives
                 // the last timings, or null when none have loaded.
                 new Handler().postDelayed(() -> {
-                    requireActivity().getSupportFragmentManager().beginTransaction().replace(rootView.getId(), new TrackerFragment(lastDayPrayer != null ? lastDayPrayer.getTimings() : null), null).commit();
+                    App.setTiming(lastDayPrayer != null ? lastDayPrayer.getTimings() : null);
+                    NavHostFragment.findNavController(this).navigate(R.id.nav_tracker);
                 }, 1000);
 
             });
@@ -611,7 +612,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // The request goes through the application's current activity, with request code 112.
         if (Build.VERSION.SDK_INT > 32) {
             try {
-                if (ActivityCompat.checkSelfPermission(Objects.requireNonNull(App.get()), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale("112")) {
+                if (ActivityCompat.checkSelfPermission(Objects.requireNonNull(App.get()), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     ActivityCompat.requestPermissions(Objects.requireNonNull(Objects.requireNonNull(App.get())
                                     .getCurrentActivity()),
                             new String[]{
@@ -777,10 +778,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         Map<PrayerEnum, LocalDateTime> timings = todayPrayer.getTimings();
         PrayerEnum nextPrayerName = PrayerUtils.getNextPrayer(timings, LocalDateTime.now());
         PrayerEnum previousPrayerName = PrayerUtils.getPreviousPrayerKey(nextPrayerName);
-        // remainingTime is measured from todayDate, which is set in onCreateView. betweenTime
+        // remainingTime is measured from now. betweenTime
         // spans from the previous prayer to the next one and is the denominator of the progress
         // bar.
-        long remainingTime = TimingUtils.getTimeBetweenTwoPrayer(todayDate, Objects.requireNonNull(timings.get(nextPrayerName)));
+        long remainingTime = TimingUtils.getTimeBetweenTwoPrayer(LocalDateTime.now(), Objects.requireNonNull(timings.get(nextPrayerName)));
         long betweenTime = TimingUtils.getTimeBetweenTwoPrayer(Objects.requireNonNull(timings.get(previousPrayerName)), Objects.requireNonNull(timings.get(nextPrayerName)));
         // The string resource is looked up by the enum constant's name. Each PrayerEnum value
         // therefore needs a string resource of exactly that name, or getString throws

@@ -116,7 +116,7 @@ public class HomeViewModel extends AndroidViewModel {
             public void onSuccess(DayPrayer dayPrayer) {
                 // The update work is scheduled before the result is posted, for every successful
                 // load.
-                WorkCreator.scheduleOneTimePrayerUpdater(c,dayPrayer);
+                WorkCreator.scheduleOneTimePrayerUpdater(c != null ? c : getApplication(), dayPrayer);
                 mDayPrayers.postValue(dayPrayer);
                 // Coordinates and city are saved only for a new place. The service is then started
                 // unconditionally; for a known place it is started only when no instance exists.

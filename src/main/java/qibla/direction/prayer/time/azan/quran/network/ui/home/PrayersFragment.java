@@ -193,7 +193,7 @@ public class PrayersFragment extends Fragment {
         // second is the manual choice, which flags the next successful load for the manual-setting
         // event. Both return Unit.INSTANCE because the callbacks are Kotlin functions.
         locationClickable.setOnClickListener(v -> UiLocationHelper.showLocationDialog(PrayersFragment.this, () -> {
-            waitingToLogLocationGps = false;
+            waitingToLogLocationGps = true;
             prefs.setLocationSetManually(false);
             locationContract.launch(Manifest.permission.ACCESS_FINE_LOCATION);
             return Unit.INSTANCE;
@@ -307,12 +307,12 @@ public class PrayersFragment extends Fragment {
                 (prefs.isForceRTL() ? arrowRight : arrowLeft).setOnClickListener(v -> {
                     // This arrow means the previous day: the right arrow under forced RTL, the
                     // left one otherwise. Both listeners are replaced on every emission.
-                    todayDate.minusDays(1L);
+                    todayDate = todayDate.minusDays(1L);
                     homeViewModel.previousDay();
                 });
                 (prefs.isForceRTL() ? arrowLeft : arrowRight).setOnClickListener(v -> {
                     // This arrow means the next day, mirrored the same way.
-                    todayDate.plusDays(1L);
+                    todayDate = todayDate.plusDays(1L);
                     homeViewModel.nextDay();
                 });
 

@@ -24,7 +24,7 @@ public class TimingTableActivity extends BaseActivity {
         // fragment restored after recreation is swapped for this fresh one.
         newFragment = CurrentTimingTableFragment.newInstance();
         loadFragment(newFragment);
-        ImageView backImageView = findViewById(R.id.backImageView);
+        ImageView backImageView = findViewById(R.id.back);
         backImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -33,7 +33,7 @@ public class TimingTableActivity extends BaseActivity {
         });
         String locality = getSharedPreferences("LOCATION",Context.MODE_PRIVATE).getString("LAST_KNOWN_LOCALITY","");
         String title = getString(R.string.title_calendar);
-        TextView  localityTextView=findViewById(R.id. locality );
+        TextView  localityTextView=findViewById(R.id.title);
         localityTextView.setText(title);
         // A forced right-to-left layout needs the mirrored back icon so the arrow points the right
         // way.

@@ -305,7 +305,7 @@ public class TrackerFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.backImage).setOnClickListener(v -> Navigation.findNavController(requireActivity(), R.id.home_host_fragment).navigate(R.id.nav_home));
+        view.findViewById(R.id.actionbar_left).setOnClickListener(v -> Navigation.findNavController(requireActivity(), R.id.home_host_fragment).navigate(R.id.nav_home));
 
         Calendar cal = Calendar.getInstance(Locale.UK);
         // Calendar.MONTH is zero-based, so March is stored as 2; TrackerHelper and
@@ -365,7 +365,7 @@ public class TrackerFragment extends Fragment {
         mCalendarView.setMonthScrollListener(calendarMonth -> {
             currentMonth.set(calendarMonth.getYearMonth());
             Calendar ummalcal = Calendar.getInstance();
-            ummalcal.set(calendarMonth.getYear(), calendarMonth.getMonth(), ummalcal.get(Calendar.DAY_OF_MONTH));
+            ummalcal.set(calendarMonth.getYear(), calendarMonth.getMonth() - 1, Math.min(ummalcal.get(Calendar.DAY_OF_MONTH), calendarMonth.getYearMonth().lengthOfMonth()));
             UmmalquraCalendar dummalquraCalendar = new UmmalquraCalendar(Locale.getDefault());
             dummalquraCalendar.setTime(ummalcal.getTime());
 

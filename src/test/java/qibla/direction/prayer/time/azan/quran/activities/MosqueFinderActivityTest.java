@@ -1,0 +1,69 @@
+package qibla.direction.prayer.time.azan.quran.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import qibla.direction.prayer.time.azan.quran.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MosqueFinderActivityTest {
+
+    /**
+     * Each test starts a new App, whose onCreate initialises WorkManager; the one of the previous
+     * test is let go first, as a new process would not have it.
+     */
+    @BeforeClass
+    public static void releaseEarlierWorkManager() {
+        new MosqueFinderActivityTest().releaseWorkManager();
+    }
+
+    @After
+    public void releaseWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    }
+
+    @Test
+    public void mosqueAndHalalSearchTheSavedPlaceAndBackReturns() {
+        Intent fromHomeCard = new Intent(ApplicationProvider.getApplicationContext(), MosqueFinderActivity.class)
+                .putExtra("lat", 51.5074)
+                .putExtra("lng", -0.1278);
+        MosqueFinderActivity activity = Robolectric.buildActivity(MosqueFinderActivity.class, fromHomeCard).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.mosque).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = activity.findViewById(R.id.webView);
+        assertTrue(shadowOf(webView).getLastLoadedUrl()
+                .startsWith("https://www.google.com/maps/search/mosque/@51.5074,-0.1278,12z/"));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(R.id.webView));
+
+        activity.findViewById(R.id.halal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        webView = activity.findViewById(R.id.webView);
+        assertTrue(shadowOf(webView).getLastLoadedUrl()
+                .startsWith("https://www.google.com/maps/search/halal/@51.5074,-0.1278,12z/"));
+        assertEquals(activity.getString(R.string.halal),
+                ((android.widget.TextView) activity.findViewById(R.id.actionbar_title)).getText().toString());
+    }
+}

@@ -1,0 +1,151 @@
+package qibla.direction.prayer.time.azan.quran.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+import qibla.direction.prayer.time.azan.quran.R;
+import qibla.direction.prayer.time.azan.quran.adapters.AyahAdapter;
+import qibla.direction.prayer.time.azan.quran.adapters.SurahAdapter;
+import stubs.server.StubServer;
+
+/**
+ * The Quran surah list and ayah screen, served by the stand-in Quran service, and the tasbeeh.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuranTasbeehTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("qibla.stub.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Each test starts a new App, whose onCreate initialises WorkManager again. */
+    @After
+    public void releaseWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    }
+
+    @Test
+    public void surahListShowsAllSurahsAndFiltersBySearch() {
+        SurahScreenActivity activity = Robolectric.buildActivity(SurahScreenActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.surah_recycler);
+        SurahAdapter adapter = (SurahAdapter) list.getAdapter();
+        assertEquals(114, adapter.getItemCount());
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("1", text(first, R.id.tvItemSurahNumber));
+        assertEquals("Al-Fatiha", text(first, R.id.tvItemSurahSurah));
+        assertEquals("7 verses", text(first, R.id.tvItemSurahTotalAyah));
+
+        EditText search = activity.findViewById(R.id.search_edit);
+        search.setText("Fat");
+        assertEquals(3, adapter.getItemCount()); // Al-Fatiha, Al-Fath, Al-Qadr ("The Power, Fate")
+        assertEquals("Al-Fatiha", adapter.getSurahs().get(0).getEnglishName());
+        search.setText("xyz");
+        assertEquals(0, adapter.getItemCount());
+
+        search.setText("");
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AyahScreenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(AyahScreenActivity.EXTRA_SURAH, 0));
+    }
+
+    @Test
+    public void ayahsLoadFromTheServiceAndPlayOneOrAll() throws Exception {
+        Intent intent = new Intent().putExtra(AyahScreenActivity.EXTRA_SURAH, 1);
+        AyahScreenActivity activity = Robolectric.buildActivity(AyahScreenActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.ayah_recycler);
+        AyahAdapter adapter = (AyahAdapter) list.getAdapter();
+        waitUntil(() -> adapter.getItemCount() == 7);
+        assertEquals("Praise be to Allah, Lord of the Worlds,", adapter.getAyahs().get(1).getSecond());
+
+        View second = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("2", text(second, R.id.tvItemAyahVerse));
+        second.findViewById(R.id.btnPlayPause).performClick();
+        assertEquals(1, activity.player.getMediaItemCount());
+        assertEquals(adapter.getAyahs().get(1).getFirst().getAudio(),
+                activity.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals(1, adapter.getPlaying());
+        assertEquals("Verse 2", ((TextView) activity.findViewById(R.id.verse_number)).getText().toString());
+
+        activity.findViewById(R.id.play_all).performClick();
+        assertEquals(7, activity.player.getMediaItemCount());
+        assertEquals(0, adapter.getPlaying());
+        assertTrue(activity.player.getMediaItemAt(6).playbackProperties.uri.toString().endsWith("/7.mp3"));
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorState() throws Exception {
+        Intent intent = new Intent().putExtra(AyahScreenActivity.EXTRA_SURAH, 2); // not in the sample
+        AyahScreenActivity activity = Robolectric.buildActivity(AyahScreenActivity.class, intent).setup().get();
+        View error = activity.findViewById(R.id.fab);
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_indicator).getVisibility());
+    }
+
+    @Test
+    public void beadTapsCountPerDhikrAndResetClears() {
+        TasbeehScreenActivity activity = Robolectric.buildActivity(TasbeehScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bead = activity.findViewById(R.id.img_tasbeeh);
+        TextView count = activity.findViewById(R.id.tasbeeh_count);
+        bead.performClick();
+        bead.performClick();
+        assertEquals("2 / 33", count.getText().toString());
+
+        RecyclerView azkar = activity.findViewById(R.id.tasbeeh_azkar);
+        azkar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        azkar.layout(0, 0, 480, 800);
+        azkar.getLayoutManager().findViewByPosition(2).performClick();
+        assertEquals("0 / 34", count.getText().toString());
+        bead.performClick();
+        assertEquals("1 / 34", count.getText().toString());
+
+        azkar.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals("2 / 33", count.getText().toString());
+        activity.findViewById(R.id.tasbeeh_reset).performClick();
+        assertEquals("0 / 33", count.getText().toString());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,99 @@
+package qibla.direction.prayer.time.azan.quran.settings;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.AutoCompleteTextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.Preference;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import qibla.direction.prayer.time.azan.quran.R;
+import qibla.direction.prayer.time.azan.quran.activities.SettingsScreenActivity;
+import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsLocationTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("qibla.stub.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void locateMeUsesTheDeviceAndSearchSetsThePlaceByHand() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        PreferencesHelper prefs = new PreferencesHelper(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location mecca = new Location(LocationManager.GPS_PROVIDER);
+        mecca.setLatitude(21.4225);
+        mecca.setLongitude(39.8262);
+        mecca.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(mecca);
+        SettingsScreenActivity activity = Robolectric.buildActivity(SettingsScreenActivity.class).setup().get();
+        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings);
+        Preference location = settings.findPreference("LOCATION_PREFERENCE");
+
+        location.performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnLocateMe).performClick();
+        waitFor(() -> String.valueOf(location.getSummary()).startsWith("Mecca"));
+        assertEquals("Mecca - Saudi Arabia", location.getSummary());
+        assertFalse(prefs.isLocationSetManually());
+
+        location.performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEnterManually).performClick();
+        shadowOf(getMainLooper()).idle();
+        AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
+        AutoCompleteTextView text = search.findViewById(android.R.id.edit);
+        text.setText("Cair");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> text.getAdapter().getCount() > 0);
+        text.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        search.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(prefs.isLocationSetManually());
+        assertEquals("Cairo", prefs.getLastKnownAddress().getLocality());
+        assertTrue(location.getSummary().toString().matches("Cairo - +Egypt"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
