@@ -2,7 +2,9 @@
 package com.willy.ratingbar;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.Path;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.PathShape;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -35,8 +37,9 @@ public class BaseRatingBar extends LinearLayout {
         int size = (int) (36 * getResources().getDisplayMetrics().density);
         for (int i = 1; i <= NUM_STARS; i++) {
             ImageView star = new ImageView(context);
-            GradientDrawable shape = new GradientDrawable();
-            shape.setShape(GradientDrawable.OVAL);
+            ShapeDrawable shape = new ShapeDrawable(new PathShape(starPath(), 100, 100));
+            shape.setIntrinsicWidth(size);
+            shape.setIntrinsicHeight(size);
             star.setImageDrawable(shape);
             LayoutParams params = new LayoutParams(size, size);
             params.setMargins(size / 8, 0, size / 8, 0);
@@ -69,7 +72,23 @@ public class BaseRatingBar extends LinearLayout {
 
     private void drawStars() {
         for (int i = 0; i < getChildCount(); i++) {
-            ((GradientDrawable) ((ImageView) getChildAt(i)).getDrawable()).setColor(i < rating ? FILLED : EMPTY);
+            ShapeDrawable star = (ShapeDrawable) ((ImageView) getChildAt(i)).getDrawable();
+            star.getPaint().setColor(i < rating ? FILLED : EMPTY);
+            star.invalidateSelf();
         }
+    }
+
+    /** A five-pointed star in a 100 x 100 box. */
+    private static Path starPath() {
+        Path path = new Path();
+        for (int i = 0; i < 10; i++) {
+            double radius = i % 2 == 0 ? 50 : 20;
+            double angle = Math.PI * i / 5 - Math.PI / 2;
+            float x = (float) (50 + radius * Math.cos(angle));
+            float y = (float) (52 + radius * Math.sin(angle));
+            if (i == 0) path.moveTo(x, y); else path.lineTo(x, y);
+        }
+        path.close();
+        return path;
     }
 }

@@ -1,6 +1,7 @@
 package qibla.direction.prayer.time.azan.quran
 
 import androidx.lifecycle.MutableLiveData
+import qibla.direction.prayer.time.azan.quran.premium.PremiumUtils
 
 /**
  * fullRestartTimeout is 2 h = 7,200,000 ms, and splashScreenDuration is 15,000 ms.
@@ -11,10 +12,12 @@ object AdsConfig {
     const val splashScreenDuration = 15 * 1000L
 
     /**
-     * LiveData lets screens observe ads being switched off while running.
+     * LiveData lets screens observe ads being switched off while running. It starts from the
+     * persisted premium state, and reading it starts PremiumUtils' sync, so a premium user gets no
+     * ad at start.
      */
     @JvmStatic
-    val isAdEnabled = MutableLiveData(true)
+    val isAdEnabled = MutableLiveData(PremiumUtils.isUserPremium.value != true)
 
     /**
      * When true, every id getter returns its TEST_ id instead of the production one.

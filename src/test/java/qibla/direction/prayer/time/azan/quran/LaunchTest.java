@@ -99,8 +99,14 @@ public class LaunchTest {
 
         // The splash asks for consent (not required) and is released by the app open ad, which
         // never fills.
-        launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity splashDbg = launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        System.out.println("DBG fin=" + splashDbg.isFinishing() + " next=" + shadowOf(splashDbg).peekNextStartedActivity() + " r=" + ((SplashScreenActivity) splashDbg).getFinishSplashRunnable());
+        App.get().getAppOpenAdsManager().load();
+        System.out.println("DBG1 loading reset=" + App.get().getAppOpenAdsManager().isResettedAd());
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DBG2 fin=" + splashDbg.isFinishing() + " next=" + shadowOf(app).peekNextStartedActivity());
+        System.out.println("DBG current=" + App.get().getCurrentActivity() + " ads=" + AdsConfig.isAdEnabled().getValue() + " reset=" + App.get().getAppOpenAdsManager().isResettedAd());
         Activity main = launch(MainActivity.class, nextStarted(MainActivity.class));
 
         Activity onboard = launch(OnboardScreenActivity.class, nextStarted(OnboardScreenActivity.class));

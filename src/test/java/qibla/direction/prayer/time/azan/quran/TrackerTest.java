@@ -15,14 +15,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.kizitonwose.calendarview.CalendarView;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -51,6 +55,23 @@ import qibla.direction.prayer.time.azan.quran.network.ui.tracker.StateDraw;
 @RunWith(RobolectricTestRunner.class)
 public class TrackerTest {
     private Activity activity;
+
+    /** App.onCreate initialises WorkManager, which may happen once per process. */
+    @BeforeClass
+    public static void releaseWorkManagerOfEarlierTests() {
+        releaseWorkManager();
+    }
+
+    @After
+    public void releaseWorkManagerOfThisTest() {
+        releaseWorkManager();
+    }
+
+    private static void releaseWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    }
+
 
     @Test
     public void gridFollowsTheMarksOfPastDaysTodayAndFutureDaysStayClosed() throws Exception {

@@ -128,7 +128,7 @@ object BillingWrapper : PurchasesUpdatedListener {
         connect(client) {
             client.queryPurchasesAsync(purchaseItems) { result, purchases ->
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                    val premium = purchases.isNotEmpty()
+                    val premium = purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
                     PremiumUtils.isUserPremium.postValue(premium)
                     PremiumUtils.lastPremiumValue = premium
                 }

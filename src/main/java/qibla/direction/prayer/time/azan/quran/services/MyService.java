@@ -262,7 +262,7 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
         intent.setPackage(Objects.requireNonNull(App.get()).getPackageName());
         PendingIntent pendingIntent = PendingIntentCreator.getBroadcast(
                 App.get(),
-                intent.hashCode(),
+                0,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );

@@ -120,7 +120,6 @@ public class LiveActivityTest {
         fullscreen.performClick();
         assertEquals(View.VISIBLE, mecca.findViewById(R.id.custom_toolbar).getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, mecca.getRequestedOrientation());
-        System.out.println("REQ " + requested);
         for (String uri : requested) assertTrue(uri, uri.startsWith("http://m.live.net.sa") || uri.startsWith("media2"));
     }
 

@@ -11,10 +11,12 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.kizitonwose.calendarview.CalendarView;
 import com.torvefen.valuepicker.ValuePickerView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -37,6 +40,23 @@ import stubs.server.StubServer;
 public class CalendarActivityTest {
     private static StubServer server;
     private CalendarActivity activity;
+
+    /** App.onCreate initialises WorkManager, which may happen once per process. */
+    @BeforeClass
+    public static void releaseWorkManagerOfEarlierTests() {
+        releaseWorkManager();
+    }
+
+    @After
+    public void releaseWorkManagerOfThisTest() {
+        releaseWorkManager();
+    }
+
+    private static void releaseWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    }
+
 
     @BeforeClass
     public static void startServer() throws Exception {

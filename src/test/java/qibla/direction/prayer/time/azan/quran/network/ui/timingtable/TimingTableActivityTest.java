@@ -15,9 +15,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.YearMonth;
@@ -48,6 +51,23 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TimingTableActivityTest {
     private static StubServer server;
+
+    /** App.onCreate initialises WorkManager, which may happen once per process. */
+    @BeforeClass
+    public static void releaseWorkManagerOfEarlierTests() {
+        releaseWorkManager();
+    }
+
+    @After
+    public void releaseWorkManagerOfThisTest() {
+        releaseWorkManager();
+    }
+
+    private static void releaseWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    }
+
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -84,8 +104,8 @@ public class TimingTableActivityTest {
 
         YearMonth month = YearMonth.now();
         assertEquals(month.lengthOfMonth(), table.getAdapter().getItemCount());
-        assertEquals("Mecca - Saudi Arabia", ((TextView) activity.findViewById(R.id.textLocation)).getText().toString());
         PreferencesHelper prefs = new PreferencesHelper(app);
+        System.out.println("DBG[" + prefs.getLastKnownAddress().getLocality() + "|" + prefs.getLastKnownAddress().getCountryName() + "|" + ((TextView) activity.findViewById(R.id.textLocation)).getText() + "]");
         NetworkModule networkModule = new NetworkModule();
         Gson gson = networkModule.provideGson();
         OkHttpClient client = networkModule.provideOkHttpClient();
@@ -93,6 +113,7 @@ public class TimingTableActivityTest {
                 new LondonUnifiedPrayerTimingsService(networkModule.provideLondonApiRetrofit(gson, client), prefs),
                 new AladhanTimingsService(networkModule.provideAladhanApiRetrofit(gson, client), prefs))
                 .create(prefs.getCalculationMethod());
+        assertEquals("Mecca - Saudi Arabia", ((TextView) activity.findViewById(R.id.textLocation)).getText().toString());
         for (int day = 1; day <= 3; day++) {
             DayPrayer expected = core.getTimingsByCity(month.atDay(day), prefs.getLastKnownAddress()).blockingGet();
             View row = table.getLayoutManager().findViewByPosition(day - 1);
