@@ -10,15 +10,12 @@ import android.app.Application;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
-import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -36,20 +33,8 @@ import qibla.direction.prayer.time.azan.quran.premium.BuyPremiumActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-    @BeforeClass
-    public static void releaseWorkManagerOfEarlierTests() {
-        releaseWorkManager();
-    }
-
-    @After
-    public void releaseWorkManagerOfThisTest() {
-        releaseWorkManager();
-    }
-
-    private static void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-    }
+    @Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
 
     @Test
     public void failedAdsReleaseTheSplashAndLetTheNextScreenOpen() {

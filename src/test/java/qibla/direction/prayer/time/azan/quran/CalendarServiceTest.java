@@ -28,6 +28,9 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarServiceTest {
+    @org.junit.Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
+
     private StubServer server;
 
     @Before

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -20,18 +19,17 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -53,11 +51,13 @@ import stubs.server.StubServer;
 public class LaunchTest {
     private static StubServer server;
 
+    @Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
+
     private Application app;
 
     @BeforeClass
     public static void startServer() throws IOException {
-        releaseWorkManager();
         server = StubServer.start(0);
         System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
     }
@@ -70,21 +70,6 @@ public class LaunchTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
-    /**
-     * Each test starts a new App, whose onCreate initialises WorkManager; the one of the previous
-     * test is let go first, as a new process would not have it.
-     */
-    @After
-    public void releaseWorkManagerOfThisTest() {
-        releaseWorkManager();
-    }
-
-    private static void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
     @Test
@@ -99,14 +84,9 @@ public class LaunchTest {
 
         // The splash asks for consent (not required) and is released by the app open ad, which
         // never fills.
-        Activity splashDbg = launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity splash = launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        System.out.println("DBG fin=" + splashDbg.isFinishing() + " next=" + shadowOf(splashDbg).peekNextStartedActivity() + " r=" + ((SplashScreenActivity) splashDbg).getFinishSplashRunnable());
-        App.get().getAppOpenAdsManager().load();
-        System.out.println("DBG1 loading reset=" + App.get().getAppOpenAdsManager().isResettedAd());
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG2 fin=" + splashDbg.isFinishing() + " next=" + shadowOf(app).peekNextStartedActivity());
-        System.out.println("DBG current=" + App.get().getCurrentActivity() + " ads=" + AdsConfig.isAdEnabled().getValue() + " reset=" + App.get().getAppOpenAdsManager().isResettedAd());
+        closeDailyOffer(splash);
         Activity main = launch(MainActivity.class, nextStarted(MainActivity.class));
 
         Activity onboard = launch(OnboardScreenActivity.class, nextStarted(OnboardScreenActivity.class));
@@ -121,6 +101,8 @@ public class LaunchTest {
 
         Activity access = launch(AllowAccessToLocationActivity.class, nextStarted(AllowAccessToLocationActivity.class));
         access.findViewById(R.id.materialButton).performClick();
+        // The system's permission dialog opens; the user allows.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
         ShadowActivity.PermissionsRequest request = shadowOf(access).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
         access.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -129,6 +111,21 @@ public class LaunchTest {
         Activity home = launch(MainActivity.class, waitForStarted(MainActivity.class));
         assertTrue(access.isFinishing());
         assertTrue(waitForText(home.findViewById(R.id.locationTextView), "Paris"));
+    }
+
+    @Test
+    public void deniedLocationTakesThePlaceOfTheIpAddress() {
+        Activity access = launch(AllowAccessToLocationActivity.class, new Intent());
+        access.findViewById(R.id.materialButton).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(access).getLastRequestedPermission();
+        access.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        waitForStarted(MainActivity.class);
+        assertTrue(access.isFinishing());
+        // The stand-in server places this address in London.
+        assertEquals("London", new PreferencesHelper(app).getLastKnownAddress().getLocality());
     }
 
     @Test
@@ -146,16 +143,32 @@ public class LaunchTest {
         paris.setLongitude(2.3522);
         preferencesHelper.updateAddressPreferences(paris);
 
-        launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity splash = launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdsConfig.splashScreenDuration));
+        closeDailyOffer(splash);
 
         Activity main = launch(MainActivity.class, nextStarted(MainActivity.class));
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertTrue(waitForText(main.findViewById(R.id.locationTextView), "Paris"));
     }
 
+    /**
+     * Once a day the splash offers premium before going on; the user closes it.
+     */
+    private static void closeDailyOffer(Activity splash) {
+        splash.findViewById(R.id.btnClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the activity as Android does: one that finishes in onCreate is not started further.
+     */
     private <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        return Robolectric.buildActivity(activityClass, intent.setClass(app, activityClass)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent.setClass(app, activityClass)).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        return controller.get();
     }
 
     private Intent nextStarted(Class<? extends Activity> activityClass) {

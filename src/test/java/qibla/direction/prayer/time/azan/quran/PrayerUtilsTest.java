@@ -15,6 +15,9 @@ import qibla.direction.prayer.time.azan.quran.helper.TimingUtils;
 import qibla.direction.prayer.time.azan.quran.network.common.PrayerEnum;
 
 public class PrayerUtilsTest {
+    @org.junit.Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
+
 
     @Test
     public void nextPrayerAndTimeLeftAlsoAfterIsha() {

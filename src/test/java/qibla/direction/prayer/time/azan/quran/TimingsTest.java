@@ -48,6 +48,9 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimingsTest {
+    @org.junit.Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
+
     private static final ZoneId MECCA_ZONE = ZoneId.of("Asia/Riyadh");
     private StubServer server;
 

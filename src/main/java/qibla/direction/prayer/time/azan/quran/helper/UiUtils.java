@@ -14,10 +14,10 @@ import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHel
 public class UiUtils {
 
     /**
-     * "HH:mm", or "hh:mm AM/PM" when the 24-hour setting is off.
+     * "HH:mm", or "h:mm AM/PM" when the 24-hour setting is off.
      */
     public static String formatTiming(LocalDateTime time) {
-        String pattern = new PreferencesHelper(App.get()).is24HourFormat() ? "HH:mm" : "hh:mm a";
+        String pattern = new PreferencesHelper(App.get()).is24HourFormat() ? "HH:mm" : "h:mm a";
         return time.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()));
     }
 

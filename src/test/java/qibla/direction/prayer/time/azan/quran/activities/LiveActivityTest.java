@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -21,13 +20,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
@@ -37,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import qibla.direction.prayer.time.azan.quran.R;
+import qibla.direction.prayer.time.azan.quran.WorkManagerReset;
 
 /**
  * The live Mecca / Medina screen. The player's HTTP goes through a proxy on this machine (the JVM's
@@ -49,14 +48,11 @@ public class LiveActivityTest {
     private static final String FALLBACK = "https://media2.streambrothers.com:1936/8122/8122/playlist.m3u8";
     private static final String[] PROXY_KEYS = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"};
 
+    @Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
+
     private HttpServer proxy;
     private final List<String> requested = new CopyOnWriteArrayList<>();
-
-    @BeforeClass
-    public static void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-    }
 
     @Before
     public void startProxy() throws Exception {
@@ -83,7 +79,6 @@ public class LiveActivityTest {
     public void stopProxy() {
         for (String key : PROXY_KEYS) System.clearProperty(key);
         proxy.stop(0);
-        releaseWorkManager();
     }
 
     @Test

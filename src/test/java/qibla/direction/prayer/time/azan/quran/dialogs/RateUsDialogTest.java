@@ -16,24 +16,24 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Locale;
 
 import qibla.direction.prayer.time.azan.quran.R;
+import qibla.direction.prayer.time.azan.quran.WorkManagerReset;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 import stubs.server.StubServer;
@@ -46,10 +46,11 @@ import stubs.server.StubServer;
 public class RateUsDialogTest {
     private static StubServer server;
 
+    @Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
+
     @BeforeClass
     public static void startServer() throws Exception {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         server = StubServer.start(0);
         System.setProperty("qibla.stub.server", server.baseUrl());
     }
@@ -57,8 +58,6 @@ public class RateUsDialogTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
     @Test

@@ -16,20 +16,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +35,7 @@ import java.util.Collections;
 
 import qibla.direction.prayer.time.azan.quran.AdsConfig;
 import qibla.direction.prayer.time.azan.quran.R;
+import qibla.direction.prayer.time.azan.quran.WorkManagerReset;
 import qibla.direction.prayer.time.azan.quran.activities.SplashScreenActivity;
 import qibla.direction.prayer.time.azan.quran.adapters.CompassAdapter;
 import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
@@ -49,23 +48,15 @@ import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 
-    @BeforeClass
-    public static void releaseWorkManagerOfEarlierTests() {
-        releaseWorkManager();
-    }
+    @Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
 
     /** A new process starts unpaid, with ads on and no price from billing. */
     @After
     public void newProcess() {
-        releaseWorkManager();
         PremiumUtils.INSTANCE.isUserPremium().setValue(false);
         PremiumUtils.INSTANCE.getYearlyPrice().setValue("...");
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
     @Test

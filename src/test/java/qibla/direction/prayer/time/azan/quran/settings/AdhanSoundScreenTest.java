@@ -42,6 +42,10 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class AdhanSoundScreenTest {
+    @org.junit.Rule
+    public final qibla.direction.prayer.time.azan.quran.WorkManagerReset workManagerReset =
+            new qibla.direction.prayer.time.azan.quran.WorkManagerReset();
+
     private static StubServer server;
 
     @BeforeClass

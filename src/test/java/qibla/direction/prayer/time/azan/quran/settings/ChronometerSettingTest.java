@@ -23,6 +23,10 @@ import qibla.direction.prayer.time.azan.quran.services.MyService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChronometerSettingTest {
+    @org.junit.Rule
+    public final qibla.direction.prayer.time.azan.quran.WorkManagerReset workManagerReset =
+            new qibla.direction.prayer.time.azan.quran.WorkManagerReset();
+
 
     @Test
     public void switchStopsAndStartsTheCountdownNotification() {

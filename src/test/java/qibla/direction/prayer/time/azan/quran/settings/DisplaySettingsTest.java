@@ -33,6 +33,10 @@ import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHel
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplaySettingsTest {
+    @org.junit.Rule
+    public final qibla.direction.prayer.time.azan.quran.WorkManagerReset workManagerReset =
+            new qibla.direction.prayer.time.azan.quran.WorkManagerReset();
+
     private static final long ONE_HOUR_TWO_MINUTES_THREE_SECONDS = 3723000;
     private final Locale locale = Locale.getDefault();
 
@@ -50,7 +54,7 @@ public class DisplaySettingsTest {
         assertEquals("18:05", UiUtils.formatTiming(evening));
         settings(controller).findPreference("24H_FORMAT").performClick();
         assertEquals(app.getString(R.string.restart_required), ShadowToast.getTextOfLatestToast());
-        assertTrue(UiUtils.formatTiming(evening).endsWith("6:05 PM"));
+        assertEquals("6:05 PM", UiUtils.formatTiming(evening));
 
         choose(controller, "APP_LANGUAGE", "ur");
         assertTrue(prefs.isForceRTL());

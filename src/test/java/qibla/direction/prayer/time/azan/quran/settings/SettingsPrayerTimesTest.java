@@ -42,6 +42,10 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPrayerTimesTest {
+    @org.junit.Rule
+    public final qibla.direction.prayer.time.azan.quran.WorkManagerReset workManagerReset =
+            new qibla.direction.prayer.time.azan.quran.WorkManagerReset();
+
     private static final String[] KEYS = {"LOCATION_PREFERENCE", "CALCULATION_METHOD", "SCHOOL_ADJUSTMENT_METHOD",
             "LATITUDE_ADJUSTMENT_METHOD", "MIDNIGHT_MODE_ADJUSTMENT_METHOD", "TIMINGS_TUNE", "HIJRI_ADJUSTMENT",
             "ADHAN_FAJR_CALLER_URI_NEW", "ADHAN_DHOHR_CALLER_URI_NEW", "ADHAN_ASR_CALLER_URI_NEW",
