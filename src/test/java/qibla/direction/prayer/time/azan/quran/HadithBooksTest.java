@@ -21,19 +21,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
 import com.google.android.play.core.assetpacks.model.AssetPackStatus;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,17 +54,8 @@ import qibla.direction.prayer.time.azan.quran.fragments.SectionScreenFragment;
 public class HadithBooksTest {
     private static final int BUKHARI = 0, MUSLIM = 1, ABUDAWUD = 3;
 
-    /** App.onCreate initialises WorkManager, which may happen once per process. */
-    @BeforeClass
-    public static void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-    }
-
-    @After
-    public void releaseWorkManagerOfThisTest() {
-        releaseWorkManager();
-    }
+    @org.junit.Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
 
     @Test
     public void booksAreListedAndDownloadedOnDemand() throws Exception {

@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.batoulapps.adhan.CalculationMethod;
 import com.batoulapps.adhan.Coordinates;
@@ -35,7 +34,6 @@ import com.batoulapps.adhan.data.DateComponents;
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -87,7 +85,6 @@ public class HomeScreenTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        releaseWorkManager();
         server = StubServer.start(0);
         System.setProperty("qibla.stub.server", server.baseUrl());
         // The phone is in Mecca: its clock runs on Mecca's time.
@@ -101,19 +98,8 @@ public class HomeScreenTest {
         TimeZone.setDefault(deviceZone);
     }
 
-    /**
-     * Each test starts a new App, whose onCreate initialises WorkManager; the one of the previous
-     * test is let go first, as a new process would not have it.
-     */
-    @After
-    public void releaseWorkManagerAfterTest() {
-        releaseWorkManager();
-    }
-
-    private static void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-    }
+    @org.junit.Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
 
     @Before
     public void secondLaunch() {

@@ -2,7 +2,6 @@ package qibla.direction.prayer.time.azan.quran;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +147,9 @@ public class LaunchTest {
         closeDailyOffer(splash);
 
         Activity main = launch(MainActivity.class, nextStarted(MainActivity.class));
-        assertNull(shadowOf(app).peekNextStartedActivity());
+        // No onboarding (a notification permission request may follow the main screen).
+        Intent next = shadowOf(app).peekNextStartedActivity();
+        assertTrue(next == null || next.getComponent() == null);
         assertTrue(waitForText(main.findViewById(R.id.locationTextView), "Paris"));
     }
 

@@ -11,15 +11,11 @@ import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.rxjava3.observers.TestObserver;
 import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
@@ -28,24 +24,8 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationHelperTest {
-    /**
-     * Each test starts a new App, whose onCreate initialises WorkManager; the one of the previous
-     * test is let go first, as a new process would not have it.
-     */
-    @BeforeClass
-    public static void releaseWorkManagerOfEarlierTests() {
-        releaseWorkManager();
-    }
-
-    @After
-    public void releaseWorkManagerOfThisTest() {
-        releaseWorkManager();
-    }
-
-    private static void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-    }
+    @org.junit.Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
 
     private final Application app = ApplicationProvider.getApplicationContext();
 

@@ -8,37 +8,20 @@ import android.app.NotificationManager;
 import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import qibla.direction.prayer.time.azan.quran.activities.SplashScreenActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
-    /** App.onCreate initialises WorkManager, which may happen once per process. */
-    @BeforeClass
-    public static void releaseWorkManagerOfEarlierTests() {
-        releaseWorkManager();
-    }
-
-    @After
-    public void releaseWorkManagerOfThisTest() {
-        releaseWorkManager();
-    }
-
-    private static void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-    }
+    @org.junit.Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
 
 
     @Test

@@ -15,18 +15,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.kizitonwose.calendarview.CalendarView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -56,21 +52,8 @@ import qibla.direction.prayer.time.azan.quran.network.ui.tracker.StateDraw;
 public class TrackerTest {
     private Activity activity;
 
-    /** App.onCreate initialises WorkManager, which may happen once per process. */
-    @BeforeClass
-    public static void releaseWorkManagerOfEarlierTests() {
-        releaseWorkManager();
-    }
-
-    @After
-    public void releaseWorkManagerOfThisTest() {
-        releaseWorkManager();
-    }
-
-    private static void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-    }
+    @org.junit.Rule
+    public final WorkManagerReset workManagerReset = new WorkManagerReset();
 
 
     @Test

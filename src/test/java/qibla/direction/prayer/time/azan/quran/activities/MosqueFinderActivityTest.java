@@ -10,35 +10,20 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import qibla.direction.prayer.time.azan.quran.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MosqueFinderActivityTest {
 
-    /**
-     * Each test starts a new App, whose onCreate initialises WorkManager; the one of the previous
-     * test is let go first, as a new process would not have it.
-     */
-    @BeforeClass
-    public static void releaseEarlierWorkManager() {
-        new MosqueFinderActivityTest().releaseWorkManager();
-    }
-
-    @After
-    public void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-    }
+    @org.junit.Rule
+    public final qibla.direction.prayer.time.azan.quran.WorkManagerReset workManagerReset =
+            new qibla.direction.prayer.time.azan.quran.WorkManagerReset();
 
     @Test
     public void mosqueAndHalalSearchTheSavedPlaceAndBackReturns() {

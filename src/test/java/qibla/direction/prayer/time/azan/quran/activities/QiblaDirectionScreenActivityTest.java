@@ -25,7 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -42,7 +41,6 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,7 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.util.ReflectionHelpers;
 
 import qibla.direction.prayer.time.azan.quran.R;
 import qibla.direction.prayer.time.azan.quran.dialogs.CalibrateCompassDialog;
@@ -82,7 +79,6 @@ public class QiblaDirectionScreenActivityTest {
     @BeforeClass
     public static void giveActivitiesTheirOwnContext() {
         System.setProperty("robolectric.createActivityContexts", "true");
-        new QiblaDirectionScreenActivityTest().releaseWorkManager();
     }
 
     @AfterClass
@@ -90,15 +86,9 @@ public class QiblaDirectionScreenActivityTest {
         System.clearProperty("robolectric.createActivityContexts");
     }
 
-    /**
-     * Each test starts a new App, whose onCreate initialises WorkManager; the one of the previous
-     * test is let go first, as a new process would not have it.
-     */
-    @After
-    public void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-    }
+    @org.junit.Rule
+    public final qibla.direction.prayer.time.azan.quran.WorkManagerReset workManagerReset =
+            new qibla.direction.prayer.time.azan.quran.WorkManagerReset();
 
     @Before
     public void saveLondonAndAddTheSensor() {

@@ -13,18 +13,14 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,21 +34,8 @@ import qibla.direction.prayer.time.azan.quran.recievers.NotifReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceTest {
-    /** App.onCreate initialises WorkManager, which may happen once per process. */
-    @BeforeClass
-    public static void releaseWorkManagerOfEarlierTests() {
-        releaseWorkManager();
-    }
-
-    @After
-    public void releaseWorkManagerOfThisTest() {
-        releaseWorkManager();
-    }
-
-    private static void releaseWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-    }
+    @org.junit.Rule
+    public final qibla.direction.prayer.time.azan.quran.WorkManagerReset workManagerReset = new qibla.direction.prayer.time.azan.quran.WorkManagerReset();
 
     private final App app = ApplicationProvider.getApplicationContext();
 
