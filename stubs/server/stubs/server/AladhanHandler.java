@@ -25,37 +25,23 @@ import java.time.format.DateTimeParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 
 /**
  * GET /v1/timings/{dd-MM-yyyy}?latitude&longitude&method&school&latitudeAdjustmentMethod&midnightMode&tune&adjustment
  * and GET /v1/gToHCalendar/{month}/{year}?adjustment, answered in Aladhan's JSON shape. The
- * timezone of a place is that of the nearest city in a small table, or its longitude's hour offset
+ * timezone of a place is that of the nearest city of the server's city table, or its longitude's hour offset
  * when no city of the table lies within 1000 km.
  */
 public final class AladhanHandler implements HttpHandler {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
 
-    /** lat, lon, zone id. */
-    private static final Object[][] ZONES = {
-            {21.4225, 39.8262, "Asia/Riyadh"}, {24.7136, 46.6753, "Asia/Riyadh"}, {25.2048, 55.2708, "Asia/Dubai"},
-            {25.2854, 51.5310, "Asia/Qatar"}, {29.3759, 47.9774, "Asia/Kuwait"}, {33.3152, 44.3661, "Asia/Baghdad"},
-            {31.9454, 35.9284, "Asia/Amman"}, {35.6892, 51.3890, "Asia/Tehran"}, {34.5553, 69.2075, "Asia/Kabul"},
-            {24.8607, 67.0011, "Asia/Karachi"}, {33.6844, 73.0479, "Asia/Karachi"}, {28.7041, 77.1025, "Asia/Kolkata"},
-            {19.0760, 72.8777, "Asia/Kolkata"}, {23.8103, 90.4125, "Asia/Dhaka"}, {3.1390, 101.6869, "Asia/Kuala_Lumpur"},
-            {1.3521, 103.8198, "Asia/Singapore"}, {-6.2088, 106.8456, "Asia/Jakarta"}, {39.9042, 116.4074, "Asia/Shanghai"},
-            {35.6762, 139.6503, "Asia/Tokyo"}, {-33.8688, 151.2093, "Australia/Sydney"}, {41.0082, 28.9784, "Europe/Istanbul"},
-            {39.9334, 32.8597, "Europe/Istanbul"}, {55.7558, 37.6173, "Europe/Moscow"}, {30.0444, 31.2357, "Africa/Cairo"},
-            {33.5731, -7.5898, "Africa/Casablanca"}, {36.7538, 3.0588, "Africa/Algiers"}, {36.8065, 10.1815, "Africa/Tunis"},
-            {6.5244, 3.3792, "Africa/Lagos"}, {-1.2921, 36.8219, "Africa/Nairobi"}, {-26.2041, 28.0473, "Africa/Johannesburg"},
-            {51.5074, -0.1278, "Europe/London"}, {48.8566, 2.3522, "Europe/Paris"}, {52.5200, 13.4050, "Europe/Berlin"},
-            {40.4168, -3.7038, "Europe/Madrid"}, {41.9028, 12.4964, "Europe/Rome"}, {40.7128, -74.0060, "America/New_York"},
-            {43.6532, -79.3832, "America/Toronto"}, {41.8781, -87.6298, "America/Chicago"}, {39.7392, -104.9903, "America/Denver"},
-            {34.0522, -118.2437, "America/Los_Angeles"}, {-23.5505, -46.6333, "America/Sao_Paulo"},
-    };
+    private final List<StubServer.City> cities;
 
-    public AladhanHandler() {
+    public AladhanHandler(List<StubServer.City> cities) {
+        this.cities = cities;
     }
 
     @Override
@@ -87,7 +73,7 @@ public final class AladhanHandler implements HttpHandler {
         StubServer.sendJson(exchange, 200, answer.toString());
     }
 
-    private static JsonObject timings(LocalDate date, Map<String, String> parameters) {
+    private JsonObject timings(LocalDate date, Map<String, String> parameters) {
         double latitude = number(parameters, "latitude", Double.NaN);
         double longitude = number(parameters, "longitude", Double.NaN);
         if (Double.isNaN(latitude) || Double.isNaN(longitude)) {
@@ -235,32 +221,13 @@ public final class AladhanHandler implements HttpHandler {
         return block;
     }
 
-    static ZoneId zoneOf(double latitude, double longitude) {
-        double best = Double.MAX_VALUE;
-        String zone = null;
-        for (Object[] anchor : ZONES) {
-            double distance = distance(latitude, longitude, (Double) anchor[0], (Double) anchor[1]);
-            if (distance < best) {
-                best = distance;
-                zone = (String) anchor[2];
-            }
-        }
-        if (best <= 1000) {
-            return ZoneId.of(zone);
+    ZoneId zoneOf(double latitude, double longitude) {
+        StubServer.City city = StubServer.City.nearest(cities, latitude, longitude);
+        if (city.distanceTo(latitude, longitude) <= 1000) {
+            return city.zone;
         }
         long hours = Math.round(longitude / 15);
         return ZoneId.of(hours == 0 ? "Etc/GMT" : "Etc/GMT" + (hours > 0 ? "-" : "+") + Math.abs(hours));
-    }
-
-    /**
-     * Great-circle distance in kilometres.
-     */
-    private static double distance(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     static DateComponents components(LocalDate date) {

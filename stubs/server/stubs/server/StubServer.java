@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         List<City> cities = City.load();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/api.aladhan.com/", new AladhanHandler());
+        server.createContext("/api.aladhan.com/", new AladhanHandler(cities));
         server.createContext("/www.londonprayertimes.com/", new LondonHandler());
         server.createContext("/nominatim.openstreetmap.org/", new NominatimHandler(cities));
         server.createContext("/forward-reverse-geocoding.p.rapidapi.com/", new RapidGeoHandler(cities));
@@ -136,6 +137,7 @@ public final class StubServer {
         final String countryCode;
         final double latitude;
         final double longitude;
+        final ZoneId zone;
 
         private City(String[] columns) {
             name = columns[0];
@@ -144,6 +146,7 @@ public final class StubServer {
             countryCode = columns[3];
             latitude = Double.parseDouble(columns[4]);
             longitude = Double.parseDouble(columns[5]);
+            zone = ZoneId.of(columns[6]);
         }
 
         static List<City> load() throws IOException {
