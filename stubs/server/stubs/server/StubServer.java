@@ -1,4 +1,5 @@
-// Stand-in for the web services the app calls (prayer timings, Hijri calendar, geocoding, place search, IP location), served on 127.0.0.1.
+// Stand-in for the web services the app calls (prayer timings, Hijri calendar, geocoding, place search, IP location,
+// Quran text, recitation audio and live streams), served on 127.0.0.1.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -55,6 +56,10 @@ public final class StubServer {
         server.createContext("/photon.komoot.io/", new PhotonHandler(cities));
         server.createContext("/api.ipgeolocation.io/", new IpLocationHandler(cities));
         server.createContext("/api.alquran.cloud/", new QuranHandler());
+        MediaHandler media = new MediaHandler();
+        for (String path : new String[]{"/audio/", "/m.live.net.sa/", "/media2.streambrothers.com/"}) {
+            server.createContext(path, media);
+        }
         server.start();
         return new StubServer(server);
     }

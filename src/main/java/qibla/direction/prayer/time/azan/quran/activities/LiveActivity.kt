@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import java.util.Locale
 
 import qibla.direction.prayer.time.azan.quran.R
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule
 
 /**
  * Plays a live stream from the "live" intent extra. The "medina" extra only picks the title text.
@@ -63,7 +64,7 @@ class LiveActivity : AppCompatActivity() {
         player?.apply {
             // A missing "live" extra yields an empty URI. The fallback check below then switches
             // to the fixed URL.
-            val mediaItem = MediaItem.fromUri(getLive())
+            val mediaItem = MediaItem.fromUri(NetworkModule.stubServerUrl(getLive()))
             setMediaItem(mediaItem)
             prepare()
             playWhenReady = true
@@ -72,7 +73,7 @@ class LiveActivity : AppCompatActivity() {
         // Fallback to a default URL if the player is not ready in time
         Handler(Looper.getMainLooper()).postDelayed({
             if (player?.playbackState != Player.STATE_READY) {
-                val fallbackMediaItem = MediaItem.fromUri(fallbackUrl)
+                val fallbackMediaItem = MediaItem.fromUri(NetworkModule.stubServerUrl(fallbackUrl))
                 player?.apply {
                     setMediaItem(fallbackMediaItem)
                     prepare()

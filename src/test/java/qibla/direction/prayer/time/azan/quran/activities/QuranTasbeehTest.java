@@ -1,6 +1,7 @@
 package qibla.direction.prayer.time.azan.quran.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import qibla.direction.prayer.time.azan.quran.R;
@@ -27,7 +33,7 @@ import qibla.direction.prayer.time.azan.quran.adapters.SurahAdapter;
 import stubs.server.StubServer;
 
 /**
- * The Quran surah list and ayah screen, served by the stand-in Quran service, and the tasbeeh.
+ * The Quran surah list and ayah screen with its recitation, served by the stand-in Quran service, and the tasbeeh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuranTasbeehTest {
@@ -89,11 +95,23 @@ public class QuranTasbeehTest {
                 activity.player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals(1, adapter.getPlaying());
         assertEquals("Verse 2", ((TextView) activity.findViewById(R.id.verse_number)).getText().toString());
+        waitUntil(activity.player::isPlaying);
+        second.findViewById(R.id.btnPlayPause).performClick();
+        assertFalse(activity.player.isPlaying());
+        second.findViewById(R.id.btnPlayPause).performClick();
+        waitUntil(activity.player::isPlaying);
+        assertEquals(1, adapter.getPlaying());
+        waitUntil(() -> !activity.player.isPlaying());
 
         activity.findViewById(R.id.play_all).performClick();
         assertEquals(7, activity.player.getMediaItemCount());
-        assertEquals(0, adapter.getPlaying());
         assertTrue(activity.player.getMediaItemAt(6).playbackProperties.uri.toString().endsWith("/7.mp3"));
+        List<Integer> current = new ArrayList<>();
+        waitUntil(() -> {
+            if (current.isEmpty() || current.get(current.size() - 1) != adapter.getPlaying()) current.add(adapter.getPlaying());
+            return activity.player.getPlaybackState() == Player.STATE_ENDED;
+        });
+        assertEquals(List.of(0, 1, 2, 3, 4, 5, 6), current);
     }
 
     @Test
@@ -135,9 +153,9 @@ public class QuranTasbeehTest {
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(condition.getAsBoolean());
     }

@@ -33,18 +33,25 @@ public class NetworkModule {
 
     private static final Interceptor STUB_SERVER_INTERCEPTOR = chain -> {
         Request request = chain.request();
+        return chain.proceed(request.newBuilder().url(stubServerUrl(request.url().toString())).build());
+    };
+
+    /**
+     * The address a request to url goes to under the setting above; url itself when it is not set.
+     * The media players take their addresses through it, as their requests do not use the HTTP client.
+     */
+    public static String stubServerUrl(String url) {
         String stubServer = System.getProperty(STUB_SERVER_PROPERTY);
-        if (stubServer == null || stubServer.isEmpty()) {
-            return chain.proceed(request);
+        HttpUrl original = HttpUrl.parse(url);
+        if (stubServer == null || stubServer.isEmpty() || original == null) {
+            return url;
         }
-        HttpUrl original = request.url();
-        HttpUrl rewritten = HttpUrl.get(stubServer).newBuilder()
+        return HttpUrl.get(stubServer).newBuilder()
                 .addPathSegment(original.host())
                 .addEncodedPathSegments(original.encodedPath().substring(1))
                 .encodedQuery(original.encodedQuery())
-                .build();
-        return chain.proceed(request.newBuilder().url(rewritten).build());
-    };
+                .build().toString();
+    }
 
     @Provides
     @Singleton
