@@ -34,6 +34,7 @@ import com.batoulapps.adhan.data.DateComponents;
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.google.android.material.navigation.NavigationView;
 
+import org.apache.commons.lang3.ArrayUtils;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -243,7 +244,9 @@ public class HomeScreenTest {
         salat.findViewById(R.id.shareImage).performClick();
         Intent send = started(salat).getParcelableExtra(Intent.EXTRA_INTENT);
         String shared = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(shared, shared.startsWith("Prayer times for "));
+        LocalDate shown = today.plusDays(1);
+        assertTrue(shared, shared.startsWith("Prayer times for " + shown.getDayOfMonth() + " "
+                + shown.getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault()) + " ("));
         assertTrue(shared, shared.contains("(Mecca - Saudi Arabia): " + String.join(", ", shownTimes(salat))));
     }
 
@@ -255,9 +258,10 @@ public class HomeScreenTest {
         PrayerTimes expected = new PrayerTimes(new Coordinates(21.4225, 39.8262),
                 new DateComponents(day.getYear(), day.getMonthValue(), day.getDayOfMonth()),
                 CalculationMethod.MUSLIM_WORLD_LEAGUE.getParameters());
-        Date[] times = {expected.fajr, expected.dhuhr, expected.asr, expected.maghrib, expected.isha};
-        String[] shown = shownTimes(salat);
-        for (int i = 0; i < 5; i++) {
+        // Sunset is Maghrib under this method.
+        Date[] times = {expected.fajr, expected.dhuhr, expected.asr, expected.maghrib, expected.isha, expected.sunrise, expected.maghrib};
+        String[] shown = ArrayUtils.addAll(shownTimes(salat), text(salat, R.id.sunrise_timing_text_view), text(salat, R.id.sunset_timing_text_view));
+        for (int i = 0; i < times.length; i++) {
             LocalTime want = times[i].toInstant().atZone(MECCA_ZONE).toLocalTime();
             long off = Math.abs(Duration.between(want, LocalTime.parse(shown[i])).toMinutes());
             assertTrue(day + " " + want + " vs " + shown[i], off <= 1);

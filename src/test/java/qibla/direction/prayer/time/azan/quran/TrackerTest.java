@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -43,6 +45,7 @@ import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHel
 import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 import qibla.direction.prayer.time.azan.quran.network.ui.home.HomeViewModel;
 import qibla.direction.prayer.time.azan.quran.network.ui.tracker.StateDraw;
+import qibla.direction.prayer.time.azan.quran.network.ui.tracker.TrackerLoad;
 
 /**
  * The tracker as the salat screen opens it: a new MainActivity with "goTracker", today's times in
@@ -57,7 +60,7 @@ public class TrackerTest {
 
 
     @Test
-    public void gridFollowsTheMarksOfPastDaysTodayAndFutureDaysStayClosed() throws Exception {
+    public void gridFollowsTheMarksOfPastDaysTodayAndFutureDaysStayClosedAndEditsSurviveHome() throws Exception {
         App app = ApplicationProvider.getApplicationContext();
         new PreferencesHelper(app).setFirstTimeLaunch(false);
         YearMonth thisMonth = YearMonth.now();
@@ -75,8 +78,9 @@ public class TrackerTest {
         today.put(PrayerEnum.ICHA, now.plusHours(2));
         App.setTiming(today);
 
-        activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("goTracker", "")).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("goTracker", "")).setup();
+        activity = controller.get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertHeader(thisMonth);
@@ -105,6 +109,17 @@ public class TrackerTest {
         assertBoxes(StateDraw.dwOFF, StateDraw.dwOFF, StateDraw.dwOFF, StateDraw.dwOFF, StateDraw.dwOFF);
         click(R.id.pray_box0);
         assertBoxes(StateDraw.dwOFF, StateDraw.dwOFF, StateDraw.dwOFF, StateDraw.dwOFF, StateDraw.dwOFF);
+
+        TrackerLoad.endLoad = false;
+        click(R.id.actionbar_left);
+        for (int i = 0; i < 200 && !TrackerLoad.endLoad; i++) Thread.sleep(50);
+        assertEquals("01110", TrackerHelper.getCodeToDate(lastMonth.atDay(5)));
+        controller.pause();
+        for (int i = 0; i < 200 && !SharedPreferencesHelper.getValue(app, "trackers", "").contains("01110-"); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(SharedPreferencesHelper.getValue(app, "trackers", "").contains("01110-" + slot + "-05"));
     }
 
     /** Hijri month and year of the same day of that month on top, "Mon, yyyy" over the grid. */

@@ -133,7 +133,6 @@ class MosqueFinderActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, SelectionFragment())
-                .addToBackStack(null)
                 .commit()
         }
     }

@@ -26,7 +26,7 @@ public class MosqueFinderActivityTest {
             new qibla.direction.prayer.time.azan.quran.WorkManagerReset();
 
     @Test
-    public void mosqueAndHalalSearchTheSavedPlaceAndBackReturns() {
+    public void mosqueAndHalalSearchTheSavedPlaceAndBackReturnsThenCloses() {
         Intent fromHomeCard = new Intent(ApplicationProvider.getApplicationContext(), MosqueFinderActivity.class)
                 .putExtra("lat", 51.5074)
                 .putExtra("lng", -0.1278);
@@ -50,5 +50,10 @@ public class MosqueFinderActivityTest {
                 .startsWith("https://www.google.com/maps/search/halal/@51.5074,-0.1278,12z/"));
         assertEquals(activity.getString(R.string.halal),
                 ((android.widget.TextView) activity.findViewById(R.id.actionbar_title)).getText().toString());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -86,8 +86,7 @@ public class SettingsLocationTest {
 
         assertTrue(prefs.isLocationSetManually());
         assertEquals("Cairo", prefs.getLastKnownAddress().getLocality());
-        // The search's country keeps the space that follows the last comma of the place's name.
-        assertTrue(location.getSummary().toString().matches("Cairo - +Egypt"));
+        assertEquals("Cairo - Egypt", location.getSummary().toString());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

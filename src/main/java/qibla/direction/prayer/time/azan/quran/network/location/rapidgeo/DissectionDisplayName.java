@@ -19,7 +19,7 @@ public class DissectionDisplayName {
             addressResult.setLocality(dissectionDisplayName[0]);
 
             //Set CountryName (Негресский район)
-            addressResult.setCountryName(dissectionDisplayName[dissectionDisplayName.length - 1]);
+            addressResult.setCountryName(dissectionDisplayName[dissectionDisplayName.length - 1].trim());
 
             addressResult.setLongitude(Double.parseDouble(cityInfo.getLon()));
             addressResult.setLatitude(Double.parseDouble(cityInfo.getLat()));

@@ -409,11 +409,12 @@ public class PrayersFragment extends Fragment {
         shareImage = rootView.findViewById(R.id.shareImage);
 
         // The message is built from the texts on screen, so "--:--" placeholders are shared when
-        // nothing has loaded. The date is the device's today, not the day being viewed.
+        // nothing has loaded. The date is the day being viewed.
         shareImage.setOnClickListener(v -> {
             AnalyticsUtils.logShareBtnClick();
             String Location = locationTextView.getText().toString();
             Calendar calendar = Calendar.getInstance();
+            calendar.set(todayDate.getYear(), todayDate.getMonthValue() - 1, todayDate.getDayOfMonth());
             String date = calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
             String times1 = ((TextView) v.getRootView().findViewById(R.id.fajr_timing_text_view)).getText().toString();
             String times2 = ((TextView) v.getRootView().findViewById(R.id.dohr_timing_text_view)).getText().toString();
@@ -524,6 +525,8 @@ public class PrayersFragment extends Fragment {
 
         LocalDateTime sunrise = (LocalDateTime) dayPrayer.getComplementaryTiming().get(ComplementaryTimingEnum.SUNRISE);
         LocalDateTime sunset = (LocalDateTime) dayPrayer.getComplementaryTiming().get(ComplementaryTimingEnum.SUNSET);
+        sunriseTimingTextView.setText(UiUtils.formatTiming(sunrise));
+        sunsetTimingTextView.setText(UiUtils.formatTiming(sunset));
 
 
         fajrLabel.setText(R.string.FAJR);

@@ -16,8 +16,8 @@ import qibla.direction.prayer.time.azan.quran.helper.SharedPreferencesHelper;
 import qibla.direction.prayer.time.azan.quran.network.ui.home.HomeViewModel;
 
 /**
- * Background job that rebuilds HomeViewModel.mTrackerList from the "trackers" preference, then
- * clears months that fell out of the 12-month window.
+ * Background job that fills HomeViewModel.mTrackerList from the "trackers" preference, keeping the
+ * codes already edited in memory, then clears months that fell out of the 12-month window.
  */
 public class TrackerLoad extends Worker {
     private final Context context;
@@ -34,8 +34,8 @@ public class TrackerLoad extends Worker {
     public Result doWork() {
         // Other code can poll endLoad; it turns true only after the list is published and trimmed.
         endLoad = false;
-        // One map per month slot; saved entries address slots 0 to 11.
-        for (int i = 0; i < 12; i++) {
+        // One map per month slot, made on the first load; saved entries address slots 0 to 11.
+        for (int i = listTrackers.size(); i < 12; i++) {
             Map<String, String> trackMap = new HashMap<>();
             listTrackers.add(trackMap);
         }
@@ -48,11 +48,12 @@ public class TrackerLoad extends Worker {
                 Log.d("my load", str);
                 // each entry is stored as value-monthIndex-key
                 String[] parts = str.split("-");
-                // Example: "true-3-15" puts key "15" with value "true" in slot 3. Neither value
-                // nor key may contain '-', and the index must be 0 to 11 or parsing throws.
+                // Example: "true-3-15" puts key "15" with value "true" in slot 3 unless the slot
+                // already holds that key. Neither value nor key may contain '-', and the index
+                // must be 0 to 11 or parsing throws.
                 int parse = Integer.parseInt(parts[1]);
                 Map<String, String> trackerMap = listTrackers.get(parse);
-                trackerMap.put(parts[2], parts[0]);
+                trackerMap.putIfAbsent(parts[2], parts[0]);
             }
         }
 

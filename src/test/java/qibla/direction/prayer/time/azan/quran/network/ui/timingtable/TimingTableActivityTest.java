@@ -97,7 +97,7 @@ public class TimingTableActivityTest {
                 new AladhanTimingsService(networkModule.provideAladhanApiRetrofit(gson, client), prefs))
                 .create(prefs.getCalculationMethod());
         String place = ((TextView) activity.findViewById(R.id.textLocation)).getText().toString();
-        assertTrue(place, place.startsWith("Mecca - ") && place.endsWith("Saudi Arabia"));
+        assertEquals("Mecca - Saudi Arabia", place);
         for (int day = 1; day <= 3; day++) {
             DayPrayer expected = core.getTimingsByCity(month.atDay(day), prefs.getLastKnownAddress()).blockingGet();
             View row = table.getLayoutManager().findViewByPosition(day - 1);
