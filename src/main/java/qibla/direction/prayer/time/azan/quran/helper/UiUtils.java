@@ -6,6 +6,7 @@ import android.net.Uri;
 import java.time.LocalDateTime;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DecimalStyle;
 import java.util.Locale;
 
 import qibla.direction.prayer.time.azan.quran.App;
@@ -14,11 +15,12 @@ import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHel
 public class UiUtils {
 
     /**
-     * "HH:mm", or "h:mm AM/PM" when the 24-hour setting is off.
+     * "HH:mm", or "h:mm AM/PM" when the 24-hour setting is off, in the default locale's digits as the
+     * timer is.
      */
     public static String formatTiming(LocalDateTime time) {
         String pattern = new PreferencesHelper(App.get()).is24HourFormat() ? "HH:mm" : "h:mm a";
-        return time.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()));
+        return time.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()).withDecimalStyle(DecimalStyle.ofDefaultLocale()));
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,9 +28,11 @@ import java.time.LocalDateTime;
 import java.util.Locale;
 
 import qibla.direction.prayer.time.azan.quran.R;
+import qibla.direction.prayer.time.azan.quran.activities.SalatScreenActivity;
 import qibla.direction.prayer.time.azan.quran.activities.SettingsScreenActivity;
 import qibla.direction.prayer.time.azan.quran.helper.UiUtils;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
+import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplaySettingsTest {
@@ -72,6 +75,25 @@ public class DisplaySettingsTest {
         assertEquals("٠١:٠٢:٠٣", UiUtils.formatTimeForTimer(ONE_HOUR_TWO_MINUTES_THREE_SECONDS));
         choose(controller, "ARABIC_NUMERALS_TYPE", "latn");
         assertEquals("01:02:03", UiUtils.formatTimeForTimer(ONE_HOUR_TWO_MINUTES_THREE_SECONDS));
+    }
+
+    @Test
+    public void chosenThemeColoursTheScreensAndWhiteBlueBringsBackTheDefault() {
+        ActivityController<SettingsScreenActivity> controller = Robolectric.buildActivity(SettingsScreenActivity.class).setup();
+        int orange = controller.get().getColor(R.color.orange);
+        choose(controller, "THEME_PREFERENCE", "THEME_DARK_ORANGE");
+        assertEquals(orange, themeColour(controller.get(), R.attr.colorPrimary));
+        assertEquals(orange, themeColour(Robolectric.buildActivity(MainActivity.class).setup().get(), R.attr.colorPrimary));
+        assertEquals(orange, themeColour(Robolectric.buildActivity(SalatScreenActivity.class).setup().get(), R.attr.mainColorTextSecondary));
+
+        choose(controller, "THEME_PREFERENCE", "THEME_WHITE_BLUE");
+        assertEquals(controller.get().getColor(R.color.dodger_blue), themeColour(controller.get(), R.attr.colorPrimary));
+    }
+
+    private static int themeColour(Activity activity, int attr) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(attr, value, true);
+        return value.data;
     }
 
     private static SettingsFragment settings(ActivityController<SettingsScreenActivity> controller) {

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
@@ -31,10 +32,16 @@ import java.util.function.BooleanSupplier;
 import qibla.direction.prayer.time.azan.quran.R;
 import qibla.direction.prayer.time.azan.quran.activities.SettingsScreenActivity;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
+import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
+import qibla.direction.prayer.time.azan.quran.network.ui.home.HomeViewModel;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLocationTest {
+    @org.junit.Rule
+    public final qibla.direction.prayer.time.azan.quran.WorkManagerReset workManagerReset =
+            new qibla.direction.prayer.time.azan.quran.WorkManagerReset();
+
     private static StubServer server;
 
     @BeforeClass
@@ -49,17 +56,27 @@ public class SettingsLocationTest {
     }
 
     @Test
+    public void showsThePlaceHomeFoundWithoutMarkingItSetByHand() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        PreferencesHelper prefs = new PreferencesHelper(app);
+        prefs.setFirstTimeLaunch(false);
+        deviceInMecca(app);
+        TextView home = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.locationTextView);
+        waitFor(() -> home.getText().toString().startsWith("Mecca"));
+        // Home lets every later home model load at once; a new process would start without that.
+        HomeViewModel.ALLOWED_TO_INITIALIZE_SELF = false;
+
+        SettingsScreenActivity activity = Robolectric.buildActivity(SettingsScreenActivity.class).setup().get();
+        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings);
+        assertEquals("Mecca - Saudi Arabia", settings.findPreference("LOCATION_PREFERENCE").getSummary());
+        assertFalse(prefs.isLocationSetManually());
+    }
+
+    @Test
     public void locateMeUsesTheDeviceAndSearchSetsThePlaceByHand() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         PreferencesHelper prefs = new PreferencesHelper(app);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = app.getSystemService(LocationManager.class);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location mecca = new Location(LocationManager.GPS_PROVIDER);
-        mecca.setLatitude(21.4225);
-        mecca.setLongitude(39.8262);
-        mecca.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(mecca);
+        deviceInMecca(app);
         SettingsScreenActivity activity = Robolectric.buildActivity(SettingsScreenActivity.class).setup().get();
         SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings);
         Preference location = settings.findPreference("LOCATION_PREFERENCE");
@@ -88,6 +105,17 @@ public class SettingsLocationTest {
         assertEquals("Cairo", prefs.getLastKnownAddress().getLocality());
         // The search's country keeps the space that follows the last comma of the place's name.
         assertTrue(location.getSummary().toString().matches("Cairo - +Egypt"));
+    }
+
+    private static void deviceInMecca(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location mecca = new Location(LocationManager.GPS_PROVIDER);
+        mecca.setLatitude(21.4225);
+        mecca.setLongitude(39.8262);
+        mecca.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(mecca);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

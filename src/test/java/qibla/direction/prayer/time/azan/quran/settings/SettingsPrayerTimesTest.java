@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.location.Address;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.ListPreference;
@@ -18,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.travijuu.numberpicker.library.NumberPicker;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +40,7 @@ import qibla.direction.prayer.time.azan.quran.api.timings.DayPrayer;
 import qibla.direction.prayer.time.azan.quran.api.timings.calculations.MidnightModeAdjustmentMethod;
 import qibla.direction.prayer.time.azan.quran.network.common.PrayerEnum;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
+import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 import qibla.direction.prayer.time.azan.quran.network.ui.home.HomeViewModel;
 import stubs.server.StubServer;
 
@@ -53,6 +57,7 @@ public class SettingsPrayerTimesTest {
             "ADTHAN_REMINDER_CALL_ENABLED", "CHRONOMETER_ENABLED", "THEME_PREFERENCE", "APP_LANGUAGE", "FORCE_RTL", "24H_FORMAT",
             "USE_ARABIC_LOCALE", "ARABIC_NUMERALS_TYPE"};
     private static StubServer server;
+    private final Locale locale = Locale.getDefault();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -63,6 +68,11 @@ public class SettingsPrayerTimesTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -109,6 +119,38 @@ public class SettingsPrayerTimesTest {
         DayPrayer angleBased = load(home);
         choose(settings, "LATITUDE_ADJUSTMENT_METHOD", "ONE_SEVENTH");
         assertNotEquals(fajr(angleBased), fajr(load(home)));
+    }
+
+    @Test
+    public void arabicNumeralsWriteThePrayerTimesAsTheCountdown() throws Exception {
+        PreferencesHelper prefs = new PreferencesHelper(ApplicationProvider.getApplicationContext());
+        prefs.updateAddressPreferences(place("Mecca", 21.4225, 39.8262));
+        prefs.setLocationSetManually(true);
+        prefs.setFirstTimeLaunch(false);
+        SettingsScreenActivity activity = Robolectric.buildActivity(SettingsScreenActivity.class).setup().get();
+        ((SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings)).findPreference("USE_ARABIC_LOCALE").performClick();
+
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView countdown = home.findViewById(R.id.timeRemainingTextView);
+        for (int i = 0; i < 500 && !countdown.getText().toString().matches(".*[٠-٩].*"); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        // Home lets every later home model load at once; a new process would start without that.
+        HomeViewModel.ALLOWED_TO_INITIALIZE_SELF = false;
+        String time = ((TextView) home.findViewById(R.id.prayerTimetextView)).getText().toString();
+        assertTrue(time, time.matches("[٠-٩]{2}:[٠-٩]{2}"));
+    }
+
+    @Test
+    public void salatViewHasAShortNameForEachMethodTheSettingsOffer() {
+        SettingsScreenActivity activity = Robolectric.buildActivity(SettingsScreenActivity.class).setup().get();
+        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings);
+        for (CharSequence method : ((ListPreference) settings.findPreference("CALCULATION_METHOD")).getEntryValues()) {
+            // As the salat view looks up its method tooltip.
+            assertNotEquals(method.toString(), 0, activity.getResources().getIdentifier("short_method_"
+                    + method.toString().toLowerCase(), "string", activity.getPackageName()));
+        }
     }
 
     private static Address place(String city, double latitude, double longitude) {

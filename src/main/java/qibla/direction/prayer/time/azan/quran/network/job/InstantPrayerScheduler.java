@@ -28,8 +28,8 @@ import qibla.direction.prayer.time.azan.quran.recievers.ReminderReceiver;
 /**
  * Arms one alarm per prayer of the day that is still ahead, and one reminder alarm the chosen
  * number of minutes before it while reminders are on. A prayer whose caller is "none" gets
- * neither. The input data holds each prayer's time in epoch milliseconds under its PrayerEnum
- * name.
+ * neither. The day's alarms that are not armed again, such as an earlier place's, are cancelled.
+ * The input data holds each prayer's time in epoch milliseconds under its PrayerEnum name.
  */
 public class InstantPrayerScheduler extends Worker {
 
@@ -75,10 +75,14 @@ public class InstantPrayerScheduler extends Worker {
             }
             if (prayerTime > now) {
                 setAlarm(alarmManager, exact, prayerTime, prayerIntent);
+            } else {
+                alarmManager.cancel(prayerIntent);
             }
             long reminderTime = prayerTime - preferencesHelper.getReminderInterval() * 60_000L;
             if (preferencesHelper.isReminderEnabled() && reminderTime > now) {
                 setAlarm(alarmManager, exact, reminderTime, reminderIntent);
+            } else {
+                alarmManager.cancel(reminderIntent);
             }
         }
         return Result.success();

@@ -15,8 +15,8 @@ import qibla.direction.prayer.time.azan.quran.helper.LocaleHelper2;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 
 /**
- * Base of the app's screens: shows them in the chosen language, locale and numerals, right to left
- * when that is forced, and hands the next activity result to a one-time interceptor.
+ * Base of the app's screens: shows them in the chosen theme, language, locale and numerals, right
+ * to left when that is forced, and hands the next activity result to a one-time interceptor.
  */
 public class BaseActivity extends AppCompatActivity {
     @Inject
@@ -41,6 +41,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Injected before super.onCreate so subclasses can read prefs right after calling it.
         ((App) getApplicationContext()).defaultComponent.inject(this);
+        // The styles are named as the theme setting stores them.
+        setTheme(getResources().getIdentifier(prefs.getThemePreference(), "style", getPackageName()));
         super.onCreate(savedInstanceState);
         if (prefs.isForceRTL()) {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

@@ -27,11 +27,14 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import qibla.direction.prayer.time.azan.quran.App;
@@ -108,6 +111,36 @@ public class PrayerAlarmsTest {
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
         assertEquals(5, alarms(NotifierReceiver.class).size());
+    }
+
+    @Test
+    public void armingADayForANewPlaceLeavesNoneOfTheEarlierPlacesAlarms() throws Exception {
+        // The device's zone is where it is 13:xx now, and the new place near its meridian; the
+        // earlier place lies three hours west, where Dhuhr and its reminder are still ahead.
+        int newPlace = Math.floorMod(13 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 11, 24) - 11;
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(newPlace)));
+        try {
+            armToday(Math.floorMod(newPlace - 3 + 11, 24) - 11);
+            assertTrue(alarms(NotifierReceiver.class).containsKey("DHOHR"));
+            armToday(newPlace);
+        } finally {
+            TimeZone.setDefault(device);
+        }
+        assertEquals(Set.of("ASR", "MAGHRIB", "ICHA"), alarms(NotifierReceiver.class).keySet());
+        assertEquals(Set.of("ASR", "MAGHRIB", "ICHA"), alarms(ReminderReceiver.class).keySet());
+    }
+
+    /**
+     * Arms the alarms of today in the zone of the given offset for a place 5° west of its meridian
+     * (on the date line the calculation would take another day).
+     */
+    private void armToday(int offset) throws Exception {
+        Address place = makkah();
+        place.setLongitude(15 * offset - 5);
+        WorkCreator.scheduleOneTimePrayerUpdater(app, new OfflineTimingsService(prefs)
+                .getTimingsByCity(LocalDate.now(ZoneOffset.ofHours(offset)), place).blockingGet());
+        awaitScheduler(LocalDate.now());
     }
 
     private static Address makkah() {
