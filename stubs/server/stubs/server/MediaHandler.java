@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -37,16 +36,16 @@ final class MediaHandler implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/audio/")) {
-            send(exchange, "audio/ogg", sound);
+            StubServer.send(exchange, 200, "audio/ogg", sound);
         } else if (path.endsWith(".m3u8")) {
             StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:3\n");
             for (int i = 0; i < SEGMENTS; i++) {
                 playlist.append("#EXTINF:3.0,\nsegment").append(i).append(".aac\n");
             }
             playlist.append("#EXT-X-ENDLIST\n");
-            send(exchange, "application/vnd.apple.mpegurl", playlist.toString().getBytes(StandardCharsets.UTF_8));
+            StubServer.send(exchange, 200, "application/vnd.apple.mpegurl", playlist.toString().getBytes(StandardCharsets.UTF_8));
         } else if (path.matches(".*/segment\\d+\\.aac")) {
-            send(exchange, "audio/aac", silentAdts());
+            StubServer.send(exchange, 200, "audio/aac", silentAdts());
         } else {
             StubServer.sendNotFound(exchange);
         }
@@ -64,13 +63,5 @@ final class MediaHandler implements HttpHandler {
             out.write(new byte[8], 0, 8);
         }
         return out.toByteArray();
-    }
-
-    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }
