@@ -66,7 +66,10 @@ public class TrackerTest {
         YearMonth thisMonth = YearMonth.now();
         YearMonth lastMonth = thisMonth.minusMonths(1);
         int slot = lastMonth.getMonthValue() - 1;
-        SharedPreferencesHelper.storeValue(app, "trackers", "11100-" + slot + "-05,11111-" + slot + "-10");
+        // The month before holds the marks that last month gets below: equal months keep their own slots.
+        int earlierSlot = lastMonth.minusMonths(1).getMonthValue() - 1;
+        SharedPreferencesHelper.storeValue(app, "trackers", "11100-" + slot + "-05,11111-" + slot + "-10,01110-"
+                + earlierSlot + "-05,11111-" + earlierSlot + "-10");
         TrackerHelper.startLoadTrackers(app);
         for (int i = 0; i < 200 && HomeViewModel.mTrackerList == null; i++) Thread.sleep(50);
         LocalDateTime now = LocalDateTime.now();
@@ -115,11 +118,12 @@ public class TrackerTest {
         for (int i = 0; i < 200 && !TrackerLoad.endLoad; i++) Thread.sleep(50);
         assertEquals("01110", TrackerHelper.getCodeToDate(lastMonth.atDay(5)));
         controller.pause();
-        for (int i = 0; i < 200 && !SharedPreferencesHelper.getValue(app, "trackers", "").contains("01110-"); i++) {
+        for (int i = 0; i < 200 && !SharedPreferencesHelper.getValue(app, "trackers", "").contains("01110-" + slot); i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
         assertTrue(SharedPreferencesHelper.getValue(app, "trackers", "").contains("01110-" + slot + "-05"));
+        assertTrue(SharedPreferencesHelper.getValue(app, "trackers", "").contains("01110-" + earlierSlot + "-05"));
     }
 
     /** Hijri month and year of the same day of that month on top, "Mon, yyyy" over the grid. */

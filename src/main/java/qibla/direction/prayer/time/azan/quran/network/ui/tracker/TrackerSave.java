@@ -24,13 +24,14 @@ public class TrackerSave extends Worker {
 
         StringBuilder joinedStringbuilder = new StringBuilder();
         if(HomeViewModel.mTrackerList != null) {
-            for (Map<String, String> trackerMap : HomeViewModel.mTrackerList) {
+            for (int slot = 0; slot < HomeViewModel.mTrackerList.size(); slot++) {
+                Map<String, String> trackerMap = HomeViewModel.mTrackerList.get(slot);
+                // The slot position is what TrackerLoad reads back as the month index.
+                final int month = slot;
                 if (!trackerMap.isEmpty()) {
                     trackerMap.forEach((s, aBoolean) -> {
                         StringBuilder stringBuilder = new StringBuilder();
-                        // indexOf gives the slot position, which TrackerLoad reads back as the
-                        // month index.
-                        stringBuilder.append(aBoolean).append("-").append(HomeViewModel.mTrackerList.indexOf(trackerMap)).append("-").append(s);
+                        stringBuilder.append(aBoolean).append("-").append(month).append("-").append(s);
                         joinedStringbuilder.append(stringBuilder.toString()).append(",");
                     });
                 }
