@@ -12,6 +12,9 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 import javax.inject.Inject;
 import javax.inject.Provider;
 
@@ -28,7 +31,8 @@ import qibla.direction.prayer.time.azan.quran.recievers.ReminderReceiver;
 /**
  * Arms one alarm per prayer of the day that is still ahead, and one reminder alarm the chosen
  * number of minutes before it while reminders are on. A prayer whose caller is "none" gets
- * neither. The day's alarms that are not armed again, such as an earlier place's, are cancelled.
+ * neither. The day's alarms that are not armed again are cancelled, and so are those of every day
+ * other than the place's today and tomorrow, such as an earlier place's on other dates.
  * The input data holds each prayer's time in epoch milliseconds under its PrayerEnum name.
  */
 public class InstantPrayerScheduler extends Worker {
@@ -61,7 +65,15 @@ public class InstantPrayerScheduler extends Worker {
         Data data = getInputData();
         String none = context.getString(R.string.none);
         long now = System.currentTimeMillis();
+        LocalDate today = LocalDate.now(ZoneId.of(data.getString(TIMEZONE)));
         for (PrayerEnum prayer : PrayerEnum.values()) {
+            for (int day = 1; day <= 31; day++) {
+                if (day != today.getDayOfMonth() && day != today.plusDays(1).getDayOfMonth()) {
+                    int code = day * 10 + prayer.ordinal();
+                    alarmManager.cancel(getBroadcast(context, NotifierReceiver.class, prayer, 0, code));
+                    alarmManager.cancel(getBroadcast(context, ReminderReceiver.class, prayer, 0, REMINDER_REQUEST_CODE_OFFSET + code));
+                }
+            }
             long prayerTime = data.getLong(prayer.name(), 0);
             // Today's and tomorrow's alarms of one prayer differ by the day of the month.
             int requestCode = data.getInt(DAY_OF_MONTH, 0) * 10 + prayer.ordinal();

@@ -26,10 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.time.temporal.ChronoField;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -121,9 +125,9 @@ public class PrayerAlarmsTest {
         TimeZone device = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(newPlace)));
         try {
-            armToday(Math.floorMod(newPlace - 3 + 11, 24) - 11);
+            arm(60 * (Math.floorMod(newPlace - 3 + 11, 24) - 11), 1);
             assertTrue(alarms(NotifierReceiver.class).containsKey("DHOHR"));
-            armToday(newPlace);
+            arm(60 * newPlace, 1);
         } finally {
             TimeZone.setDefault(device);
         }
@@ -131,16 +135,49 @@ public class PrayerAlarmsTest {
         assertEquals(Set.of("ASR", "MAGHRIB", "ICHA"), alarms(ReminderReceiver.class).keySet());
     }
 
+    @Test
+    public void aNewPlaceOnAnotherDateLeavesOnlyItsOwnTodayAndTomorrowArmed() throws Exception {
+        // The new place is at 23:00-23:30 and the earlier one, 90 minutes east, at 00:30-01:00 of
+        // the next day, so the earlier place armed a day that the new place does not.
+        int newPlace = Math.floorDiv(1380 - ZonedDateTime.now(ZoneOffset.UTC).get(ChronoField.MINUTE_OF_DAY) + 29, 30) * 30;
+        newPlace -= newPlace > 750 ? 1440 : 0;
+        TimeZone device = TimeZone.getDefault();
+        List<DayPrayer> days;
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * (newPlace + 90))));
+            arm(newPlace + 90, 2);
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * newPlace)));
+            days = arm(newPlace, 2);
+        } finally {
+            TimeZone.setDefault(device);
+        }
+        Set<Long> ahead = new HashSet<>();
+        for (DayPrayer day : days) {
+            for (LocalDateTime time : day.getTimings().values()) {
+                long millis = time.atZone(ZoneId.of(day.getTimezone())).toInstant().toEpochMilli();
+                if (millis > System.currentTimeMillis()) ahead.add(millis);
+            }
+        }
+        assertEquals(ahead, new HashSet<>(alarms(NotifierReceiver.class).values()));
+        assertEquals(2 * ahead.size(), shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+    }
+
     /**
-     * Arms the alarms of today in the zone of the given offset for a place 5° west of its meridian
-     * (on the date line the calculation would take another day).
+     * Arms the alarms of the given number of days from today in the zone of the given offset for a
+     * place 5° west of its meridian (kept within ±180°: across the date line the calculation would
+     * take another day).
      */
-    private void armToday(int offset) throws Exception {
+    private List<DayPrayer> arm(int offsetMinutes, int count) throws Exception {
         Address place = makkah();
-        place.setLongitude(15 * offset - 5);
-        WorkCreator.scheduleOneTimePrayerUpdater(app, new OfflineTimingsService(prefs)
-                .getTimingsByCity(LocalDate.now(ZoneOffset.ofHours(offset)), place).blockingGet());
-        awaitScheduler(LocalDate.now());
+        place.setLongitude(Math.max(-180, Math.min(180, offsetMinutes / 4.0 - 5)));
+        List<DayPrayer> days = new ArrayList<>();
+        for (LocalDate day = LocalDate.now(ZoneOffset.ofTotalSeconds(60 * offsetMinutes)); days.size() < count; day = day.plusDays(1)) {
+            DayPrayer dayPrayer = new OfflineTimingsService(prefs).getTimingsByCity(day, place).blockingGet();
+            WorkCreator.scheduleOneTimePrayerUpdater(app, dayPrayer);
+            awaitScheduler(dayPrayer.getTimings().get(PrayerEnum.FAJR).toLocalDate());
+            days.add(dayPrayer);
+        }
+        return days;
     }
 
     private static Address makkah() {
