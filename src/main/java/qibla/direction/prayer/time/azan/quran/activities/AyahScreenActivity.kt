@@ -46,6 +46,7 @@ class AyahScreenActivity : BaseActivity() {
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 binding.playAll.setImageResource(if (isPlaying) R.drawable.ic_pause0 else R.drawable.ic_play0)
+                adapter.isPlaying = isPlaying
             }
         })
 
@@ -60,15 +61,26 @@ class AyahScreenActivity : BaseActivity() {
             binding.progressBar.max = it.size
         }
         binding.playAll.setOnClickListener {
-            if (player.isPlaying) player.pause() else play(0, adapter.ayahs.size)
+            when {
+                player.isPlaying -> player.pause()
+                player.mediaItemCount > 1 && canGoOn() -> player.play()
+                else -> play(0, adapter.ayahs.size)
+            }
         }
         viewModel.load(intent.getIntExtra(EXTRA_SURAH, 1))
     }
 
-    /** The ayah's button: pauses the ayah that plays, else plays that ayah alone. */
+    /** The ayah's button: pauses the ayah that plays, goes on with it when paused, else plays that ayah alone. */
     private fun toggle(position: Int) {
-        if (position == adapter.playing && player.isPlaying) player.pause() else play(position, position + 1)
+        when {
+            position == adapter.playing && player.isPlaying -> player.pause()
+            position == adapter.playing && canGoOn() -> player.play()
+            else -> play(position, position + 1)
+        }
     }
+
+    /** Whether the player holds items it can go on with: neither ended nor failed. */
+    private fun canGoOn() = player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_BUFFERING
 
     private fun play(from: Int, to: Int) {
         val items = (from until to).map {

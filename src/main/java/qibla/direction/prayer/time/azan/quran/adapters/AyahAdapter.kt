@@ -22,6 +22,11 @@ class AyahAdapter(private val onPlay: (Int) -> Unit) : RecyclerView.Adapter<Ayah
             field = value
             notifyDataSetChanged()
         }
+    var isPlaying = false
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     class Holder(val binding: ItemQuranAyahBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -34,7 +39,7 @@ class AyahAdapter(private val onPlay: (Int) -> Unit) : RecyclerView.Adapter<Ayah
             tvItemAyahVerse.text = ayah.numberInSurah.toString()
             tvItemAyahArab.text = ayah.text
             tvItemAyahTranslate.text = translation
-            btnPlayPause.setImageResource(if (position == playing) R.drawable.ic_pause0 else R.drawable.ic_play0)
+            btnPlayPause.setImageResource(if (position == playing && isPlaying) R.drawable.ic_pause0 else R.drawable.ic_play0)
             btnPlayPause.setOnClickListener { onPlay(holder.bindingAdapterPosition) }
         }
     }

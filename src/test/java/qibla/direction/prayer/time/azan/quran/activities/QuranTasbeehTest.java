@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,23 +96,48 @@ public class QuranTasbeehTest {
                 activity.player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals(1, adapter.getPlaying());
         assertEquals("Verse 2", ((TextView) activity.findViewById(R.id.verse_number)).getText().toString());
-        waitUntil(activity.player::isPlaying);
-        second.findViewById(R.id.btnPlayPause).performClick();
+        waitUntil(() -> activity.player.getCurrentPosition() >= 300 && icon(list, 1) == R.drawable.ic_pause0);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnPlayPause).performClick();
         assertFalse(activity.player.isPlaying());
-        second.findViewById(R.id.btnPlayPause).performClick();
+        long paused = activity.player.getCurrentPosition();
+        waitUntil(() -> icon(list, 1) == R.drawable.ic_play0);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnPlayPause).performClick(); // goes on
+        assertTrue(activity.player.getCurrentPosition() >= paused && paused > 0);
         waitUntil(activity.player::isPlaying);
         assertEquals(1, adapter.getPlaying());
-        waitUntil(() -> !activity.player.isPlaying());
+        waitUntil(() -> activity.player.getPlaybackState() == Player.STATE_ENDED
+                && icon(list, 1) == R.drawable.ic_play0);
 
-        activity.findViewById(R.id.play_all).performClick();
+        View playAll = activity.findViewById(R.id.play_all);
+        playAll.performClick();
         assertEquals(7, activity.player.getMediaItemCount());
         assertTrue(activity.player.getMediaItemAt(6).playbackProperties.uri.toString().endsWith("/7.mp3"));
         List<Integer> current = new ArrayList<>();
-        waitUntil(() -> {
-            if (current.isEmpty() || current.get(current.size() - 1) != adapter.getPlaying()) current.add(adapter.getPlaying());
-            return activity.player.getPlaybackState() == Player.STATE_ENDED;
-        });
+        waitUntil(() -> seen(current, adapter.getPlaying()) == 2);
+        playAll.performClick();
+        assertFalse(activity.player.isPlaying());
+        waitUntil(() -> icon(list, 2) == R.drawable.ic_play0);
+        playAll.performClick(); // goes on at ayah 3
+        assertEquals(7, activity.player.getMediaItemCount());
+        assertEquals(2, activity.player.getCurrentWindowIndex());
+        waitUntil(() -> seen(current, adapter.getPlaying()) == 6
+                && activity.player.getPlaybackState() == Player.STATE_ENDED);
         assertEquals(List.of(0, 1, 2, 3, 4, 5, 6), current);
+        waitUntil(() -> icon(list, 6) == R.drawable.ic_play0);
+    }
+
+    /** Adds the playing ayah to {@code current} when it changed; returns it. */
+    private static int seen(List<Integer> current, int playing) {
+        if (current.isEmpty() || current.get(current.size() - 1) != playing) current.add(playing);
+        return playing;
+    }
+
+    /** The icon of the ayah's button, scrolled into view; 0 until the row is laid out. */
+    private static int icon(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        return row == null ? 0
+                : shadowOf(((ImageView) row.findViewById(R.id.btnPlayPause)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
