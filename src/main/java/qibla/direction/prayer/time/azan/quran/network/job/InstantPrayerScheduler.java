@@ -31,8 +31,8 @@ import qibla.direction.prayer.time.azan.quran.recievers.ReminderReceiver;
 /**
  * Arms one alarm per prayer of the day that is still ahead, and one reminder alarm the chosen
  * number of minutes before it while reminders are on. A prayer whose caller is "none" gets
- * neither. The day's alarms that are not armed again are cancelled, and so are those of every day
- * other than the place's today and tomorrow, such as an earlier place's on other dates.
+ * neither. The day's alarms that are not armed again are cancelled, and so are an earlier place's
+ * on dates other than this place's today and tomorrow.
  * The input data holds each prayer's time in epoch milliseconds under its PrayerEnum name.
  */
 public class InstantPrayerScheduler extends Worker {
@@ -67,12 +67,12 @@ public class InstantPrayerScheduler extends Worker {
         long now = System.currentTimeMillis();
         LocalDate today = LocalDate.now(ZoneId.of(data.getString(TIMEZONE)));
         for (PrayerEnum prayer : PrayerEnum.values()) {
-            for (int day = 1; day <= 31; day++) {
-                if (day != today.getDayOfMonth() && day != today.plusDays(1).getDayOfMonth()) {
-                    int code = day * 10 + prayer.ordinal();
-                    alarmManager.cancel(getBroadcast(context, NotifierReceiver.class, prayer, 0, code));
-                    alarmManager.cancel(getBroadcast(context, ReminderReceiver.class, prayer, 0, REMINDER_REQUEST_CODE_OFFSET + code));
-                }
+            // Zones span 26 hours, so an earlier place's today and tomorrow lie within two days of
+            // this place's; the alarms of days before them have already fired.
+            for (int shift : new int[]{-2, -1, 2, 3}) {
+                int code = today.plusDays(shift).getDayOfMonth() * 10 + prayer.ordinal();
+                alarmManager.cancel(getBroadcast(context, NotifierReceiver.class, prayer, 0, code));
+                alarmManager.cancel(getBroadcast(context, ReminderReceiver.class, prayer, 0, REMINDER_REQUEST_CODE_OFFSET + code));
             }
             long prayerTime = data.getLong(prayer.name(), 0);
             // Today's and tomorrow's alarms of one prayer differ by the day of the month.
