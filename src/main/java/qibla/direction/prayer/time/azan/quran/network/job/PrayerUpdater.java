@@ -20,8 +20,8 @@ import qibla.direction.prayer.time.azan.quran.di.factory.worker.ChildWorkerFacto
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 
 /**
- * Periodic work: computes today's and tomorrow's prayer times for the last saved place and
- * re-arms their alarms, so they are set even when the app is not opened.
+ * Periodic work, and once for a new place: computes today's and tomorrow's prayer times for the
+ * last saved place and re-arms their alarms, so they are set even when the app is not opened.
  */
 public class PrayerUpdater extends Worker {
 

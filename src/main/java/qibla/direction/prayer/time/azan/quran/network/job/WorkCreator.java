@@ -27,6 +27,7 @@ public final class WorkCreator {
 
     static final String PERIODIC_PRAYER_UPDATER = "PrayerUpdater";
     static final String ONE_TIME_PRAYER_SCHEDULER = "InstantPrayerScheduler_";
+    static final String NEW_PLACE_PRAYER_UPDATER = "PrayerUpdaterNewPlace";
 
     private WorkCreator() {
     }
@@ -38,6 +39,15 @@ public final class WorkCreator {
         PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PrayerUpdater.class, 12, TimeUnit.HOURS).build();
         WorkManager.getInstance(context.getApplicationContext())
                 .enqueueUniquePeriodicWork(PERIODIC_PRAYER_UPDATER, ExistingPeriodicWorkPolicy.KEEP, request);
+    }
+
+    /**
+     * Runs PrayerUpdater's work once now, so that a new place has its today and tomorrow armed
+     * and none of the earlier place's alarms left, without waiting for the periodic run.
+     */
+    public static void scheduleNewPlacePrayerUpdater(Context context) {
+        WorkManager.getInstance(context.getApplicationContext()).enqueueUniqueWork(NEW_PLACE_PRAYER_UPDATER,
+                ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(PrayerUpdater.class));
     }
 
     /**

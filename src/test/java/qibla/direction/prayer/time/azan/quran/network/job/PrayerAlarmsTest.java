@@ -18,22 +18,21 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.time.Instant;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
-import java.time.temporal.ChronoField;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -47,6 +46,7 @@ import qibla.direction.prayer.time.azan.quran.api.timings.DayPrayer;
 import qibla.direction.prayer.time.azan.quran.api.timings.offline.OfflineTimingsService;
 import qibla.direction.prayer.time.azan.quran.network.common.PrayerEnum;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
+import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 import qibla.direction.prayer.time.azan.quran.recievers.NotifierReceiver;
 import qibla.direction.prayer.time.azan.quran.recievers.ReminderReceiver;
 import stubs.server.StubServer;
@@ -125,9 +125,9 @@ public class PrayerAlarmsTest {
         TimeZone device = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(newPlace)));
         try {
-            arm(60 * (Math.floorMod(newPlace - 3 + 11, 24) - 11), 1);
+            armToday(Math.floorMod(newPlace - 3 + 11, 24) - 11);
             assertTrue(alarms(NotifierReceiver.class).containsKey("DHOHR"));
-            arm(60 * newPlace, 1);
+            armToday(newPlace);
         } finally {
             TimeZone.setDefault(device);
         }
@@ -137,47 +137,71 @@ public class PrayerAlarmsTest {
 
     @Test
     public void aNewPlaceOnAnotherDateLeavesOnlyItsOwnTodayAndTomorrowArmed() throws Exception {
-        // The new place is at 23:00-23:30 and the earlier one, 90 minutes east, at 00:30-01:00 of
-        // the next day, so the earlier place armed a day that the new place does not.
-        int newPlace = Math.floorDiv(1380 - ZonedDateTime.now(ZoneOffset.UTC).get(ChronoField.MINUTE_OF_DAY) + 29, 30) * 30;
-        newPlace -= newPlace > 750 ? 1440 : 0;
+        // Far from the stand-in server's cities a place's zone is its longitude's hour. The new place
+        // is at 23:xx and the earlier one, an hour east, at 00:xx of the next day; the device's zone
+        // follows the traveller. Near the end of the hour the new place would reach midnight meanwhile.
+        long leftOfHour = 3_600_000 - System.currentTimeMillis() % 3_600_000;
+        Thread.sleep(leftOfHour < 60_000 ? leftOfHour : 0);
+        int newPlace = Math.floorMod(23 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
         TimeZone device = TimeZone.getDefault();
-        List<DayPrayer> days;
+        StubServer server = StubServer.start(0);
+        System.setProperty("qibla.stub.server", server.baseUrl());
         try {
-            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * (newPlace + 90))));
-            arm(newPlace + 90, 2);
-            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * newPlace)));
-            days = arm(newPlace, 2);
+            // The periodic updater has armed the earlier place's today and tomorrow.
+            prefs.updateAddressPreferences(farSouth(newPlace + 1));
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(newPlace + 1)));
+            WorkCreator.schedulePeriodicPrayerUpdater(app);
+            awaitScheduler(LocalDate.now().plusDays(1));
+            awaitScheduler(LocalDate.now());
+            // Settings -> Location sets the new place by hand, then the home screen loads it.
+            prefs.updateAddressPreferences(farSouth(newPlace));
+            prefs.setLocationSetManually(true);
+            prefs.setFirstTimeLaunch(false);
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(newPlace)));
+            Robolectric.buildActivity(MainActivity.class).setup();
+            awaitScheduler(LocalDate.now());
+            // Then the work the home screen started, if any, until only the periodic updater waits.
+            WorkQuery left = WorkQuery.Builder.fromStates(List.of(WorkInfo.State.ENQUEUED,
+                    WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).build();
+            for (int i = 0; i < 200 && WorkManager.getInstance(app).getWorkInfos(left).get().size() > 1; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
         } finally {
             TimeZone.setDefault(device);
+            System.clearProperty("qibla.stub.server");
+            server.stop();
         }
-        Set<Long> ahead = new HashSet<>();
-        for (DayPrayer day : days) {
-            for (LocalDateTime time : day.getTimings().values()) {
-                long millis = time.atZone(ZoneId.of(day.getTimezone())).toInstant().toEpochMilli();
-                if (millis > System.currentTimeMillis()) ahead.add(millis);
-            }
+        // At 23:xx only tomorrow's prayers and their reminders are ahead.
+        ZoneOffset zone = ZoneOffset.ofHours(newPlace);
+        List<ShadowAlarmManager.ScheduledAlarm> armed = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertEquals(10, armed.size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : armed) {
+            String timezone = shadowOf(alarm.operation).getSavedIntent().getStringExtra("timezone");
+            assertEquals(zone, ZoneId.of(timezone).getRules().getOffset(Instant.now()));
+            assertEquals(LocalDate.now(zone).plusDays(1), Instant.ofEpochMilli(alarm.triggerAtTime).atOffset(zone).toLocalDate());
         }
-        assertEquals(ahead, new HashSet<>(alarms(NotifierReceiver.class).values()));
-        assertEquals(2 * ahead.size(), shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+        assertEquals(Set.of("FAJR", "DHOHR", "ASR", "MAGHRIB", "ICHA"), alarms(NotifierReceiver.class).keySet());
     }
 
     /**
-     * Arms the alarms of the given number of days from today in the zone of the given offset for a
-     * place 5° west of its meridian (kept within ±180°: across the date line the calculation would
-     * take another day).
+     * Arms the alarms of today in the zone of the given offset for a place 5° west of its meridian
+     * (on the date line the calculation would take another day).
      */
-    private List<DayPrayer> arm(int offsetMinutes, int count) throws Exception {
+    private void armToday(int offset) throws Exception {
         Address place = makkah();
-        place.setLongitude(Math.max(-180, Math.min(180, offsetMinutes / 4.0 - 5)));
-        List<DayPrayer> days = new ArrayList<>();
-        for (LocalDate day = LocalDate.now(ZoneOffset.ofTotalSeconds(60 * offsetMinutes)); days.size() < count; day = day.plusDays(1)) {
-            DayPrayer dayPrayer = new OfflineTimingsService(prefs).getTimingsByCity(day, place).blockingGet();
-            WorkCreator.scheduleOneTimePrayerUpdater(app, dayPrayer);
-            awaitScheduler(dayPrayer.getTimings().get(PrayerEnum.FAJR).toLocalDate());
-            days.add(dayPrayer);
-        }
-        return days;
+        place.setLongitude(15 * offset - 5);
+        WorkCreator.scheduleOneTimePrayerUpdater(app, new OfflineTimingsService(prefs)
+                .getTimingsByCity(LocalDate.now(ZoneOffset.ofHours(offset)), place).blockingGet());
+        awaitScheduler(LocalDate.now());
+    }
+
+    /** A place at sea on the meridian of the given hour, over 1000 km from any city. */
+    private static Address farSouth(int hours) {
+        Address address = makkah();
+        address.setLatitude(-45);
+        address.setLongitude(15 * hours);
+        return address;
     }
 
     private static Address makkah() {

@@ -118,12 +118,14 @@ public class HomeViewModel extends AndroidViewModel {
                 // load.
                 WorkCreator.scheduleOneTimePrayerUpdater(c != null ? c : getApplication(), dayPrayer);
                 mDayPrayers.postValue(dayPrayer);
-                // Coordinates and city are saved only for a new place. The service is then started
-                // unconditionally; for a known place it is started only when no instance exists.
+                // Coordinates and city are saved only for a new place, whose today and tomorrow the
+                // updater then arms at once. The service is then started unconditionally; for a
+                // known place it is started only when no instance exists.
                 if (LocationSave.isNewPlace(dayPrayer.getLatitude(),dayPrayer.getLongitude())) {
                     LocationSave.putCoordinates(dayPrayer.getLatitude(),
                             dayPrayer.getLongitude());
                     LocationSave.setCityNotif(dayPrayer.getCity());
+                    WorkCreator.scheduleNewPlacePrayerUpdater(getApplication());
                     MyService.tryStartService();
                 } else {
                     if (MyService.instance == null)
@@ -167,6 +169,7 @@ public class HomeViewModel extends AndroidViewModel {
                     LocationSave.putCoordinates(dayPrayer.getLatitude(),
                             dayPrayer.getLongitude());
                     LocationSave.setCityNotif(dayPrayer.getCity());
+                    WorkCreator.scheduleNewPlacePrayerUpdater(getApplication());
                     MyService.tryStartService();
                 } else {
                     if (MyService.instance == null)
