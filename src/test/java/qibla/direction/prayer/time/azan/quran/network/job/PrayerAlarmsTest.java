@@ -87,7 +87,8 @@ public class PrayerAlarmsTest {
     public void periodicUpdaterReArmsSavedPlaceAndDoesNothingWithoutOne() throws Exception {
         OneTimeWorkRequest noPlace = OneTimeWorkRequest.from(PrayerUpdater.class);
         WorkManager.getInstance(app).enqueue(noPlace);
-        assertEquals(WorkInfo.State.SUCCEEDED, await(() -> WorkManager.getInstance(app).getWorkInfoById(noPlace.getId()).get()).getState());
+        await(() -> WorkManager.getInstance(app).getWorkInfoById(noPlace.getId()).get().getState().isFinished());
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(noPlace.getId()).get().getState());
         assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
 
         StubServer server = StubServer.start(0);
@@ -163,10 +164,7 @@ public class PrayerAlarmsTest {
             // Then the work the home screen started, if any, until only the periodic updater waits.
             WorkQuery left = WorkQuery.Builder.fromStates(List.of(WorkInfo.State.ENQUEUED,
                     WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).build();
-            for (int i = 0; i < 200 && WorkManager.getInstance(app).getWorkInfos(left).get().size() > 1; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            await(() -> WorkManager.getInstance(app).getWorkInfos(left).get().size() == 1);
         } finally {
             TimeZone.setDefault(device);
             System.clearProperty("qibla.stub.server");
@@ -232,17 +230,16 @@ public class PrayerAlarmsTest {
         await(() -> {
             List<WorkInfo> infos = WorkManager.getInstance(app)
                     .getWorkInfosForUniqueWork(WorkCreator.ONE_TIME_PRAYER_SCHEDULER + day).get();
-            return infos.isEmpty() ? null : infos.get(0);
+            return !infos.isEmpty() && infos.get(0).getState().isFinished();
         });
     }
 
     /** WorkManager runs the work on its own threads; the main looper is idled meanwhile. */
-    private static WorkInfo await(Callable<WorkInfo> workInfo) throws Exception {
+    private static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            WorkInfo info = workInfo.call();
-            if (info != null && info.getState().isFinished()) {
-                return info;
+            if (done.call()) {
+                return;
             }
             Thread.sleep(50);
         }
