@@ -70,7 +70,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
             var notification: Notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
-                .setOngoing(true)
+                .setOngoing(false)
                 .setSmallIcon(R.drawable.icon_notification_logo_app)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
@@ -89,15 +89,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .build()
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val importance = NotificationManager.IMPORTANCE_DEFAULT
-            // The channel takes the message title as its name. Re-creating an existing channel ID
-            // updates that name but keeps the importance it was first created with.
-            val notificationChannel = NotificationChannel(NOTIFICATION_CHANNEL_ID, title!!, importance)
+            // The channel takes the message title, or the app name without one, as its name.
+            // Re-creating an existing channel ID updates that name but keeps the importance it was
+            // first created with.
+            val notificationChannel = NotificationChannel(NOTIFICATION_CHANNEL_ID, title ?: context.getString(R.string.app_name), importance)
             notificationManager.createNotificationChannel(notificationChannel)
             // The fixed ID means each new message replaces the previous notification rather than
             // adding another.
             notificationManager.notify(NOTIFICATION_ID, notification)
 
         } catch (e: Exception) {
+            Log.e(TAG, "Push message not shown", e)
         }
     }
 

@@ -234,10 +234,14 @@ public class HomeScreenTest {
 
         LocalDate today = ZonedDateTime.now(MECCA_ZONE).toLocalDate();
         assertDay(salat, today);
+        Thread.sleep(3000);
         salat.findViewById(R.id.left).performClick();
         assertDay(salat, today.minusDays(1));
         salat.findViewById(R.id.right).performClick();
         assertDay(salat, today);
+        // Shown a while after the screen opened, the countdown still runs from now.
+        long untilNext = Duration.between(LocalTime.now(), LocalTime.parse(text(salat, R.id.prayerTimetextView))).plusDays(1).getSeconds() % 86400;
+        assertTrue(text(salat, R.id.timeRemainingTextView) + " vs " + untilNext, Math.abs(seconds(text(salat, R.id.timeRemainingTextView)) - untilNext) <= 1);
         salat.findViewById(R.id.right).performClick();
         assertDay(salat, today.plusDays(1));
 

@@ -3,6 +3,7 @@ package qibla.direction.prayer.time.azan.quran.recievers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -24,7 +25,7 @@ public class NotifReceiver extends BroadcastReceiver {
                 ContextCompat.startForegroundService(context, new Intent(context, MyService.class));
             }
         } catch (Exception e) {
-            e.fillInStackTrace();
+            Log.e("NotifReceiver", "countdown notification not refreshed", e);
         }
     }
 }

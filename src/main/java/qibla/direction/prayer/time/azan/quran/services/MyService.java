@@ -119,12 +119,13 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
         Log.d("my service","check chronometer");
         if (!new PreferencesHelper(App.get()).isChronometerEnabled()){
             if (instance!=null) {
-                // stopForeground(true) also removes the notification. Clearing instance lets a
-                // later call start the service again.
+                // stopForeground(true) also removes the notification. The service stops itself,
+                // so a later start creates it anew and onCreate sets instance again.
                 instance.stopForeground(true);
+                instance.stopSelf();
                 instance=null;
-                return;
             }
+            return;
         }
         if (instance==null) {
             try {
@@ -141,7 +142,7 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
     private String getStringResourceByName(String aString) {
         String packageName = this.getPackageName();
         // getIdentifier returns 0 for an unknown name, and getString(0) then throws. The outer
-        // catch swallows that, so no notification is shown.
+        // catch logs that, and no notification is shown.
         String resId = "" + (this.getResources().getIdentifier(aString, "string", packageName));
         return getString(Integer.parseInt(resId));
     }
@@ -150,6 +151,7 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
         if (!new PreferencesHelper(App.get()).isChronometerEnabled()){
             if (instance!=null) {
                 instance.stopForeground(true);
+                instance.stopSelf();
                 instance=null;
                 return;
             }
@@ -230,7 +232,7 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
                                                  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                                          // The channel id doubles as the notification id and
                                                          // must parse as an integer. Otherwise the exception
-                                                         // is swallowed and the service does not enter the
+                                                         // is logged and the service does not enter the
                                                          // foreground.
                                                          startForeground(Integer.parseInt(notification.getChannelId()), notification);
                                                  } else {
@@ -238,13 +240,13 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
                                                  }
                                              }
                                                  catch (Exception e){
-                                                 e.fillInStackTrace();
+                                                 Log.e("my service", "startForeground failed", e);
                                              }
              // Arms a wake-up at the next prayer so NotifReceiver fires at that moment.
              scheduleAlarm(realTime.getTime());
          }
         catch (Exception ex){
-            ex.fillInStackTrace();
+            Log.e("my service", "notification not shown", ex);
         }
     }
     public static LocalDateTime dateToLocalDateTime(Date dateToConvert) {
@@ -289,7 +291,7 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
         // instead of showing the notification.
         if (LocationSave.getCityNotif().equals("x")||!new PreferencesHelper(App.get()).isChronometerEnabled()
             || instance==null){
-            stopService(intent);
+            stopSelf();
         }
         else {
             showNotification();

@@ -68,5 +68,7 @@ public class MyServiceTest {
         MyService.instance.checkChronometerEnabled();
         assertTrue(shadowOf(service).isForegroundStopped());
         assertTrue(shadowOf(service).getNotificationShouldRemoved());
+        // Stopped, so switching back on creates it anew and shows the countdown again.
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

@@ -174,9 +174,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The task moves to the background before the default back handling runs.
-        moveTaskToBack(true);
-        super.onBackPressed();
+        // Screens' own back handling, such as the navigation back stack, goes first. With none
+        // left the task moves to the background and the activity is kept.
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            super.onBackPressed();
+        } else {
+            moveTaskToBack(true);
+        }
     }
 
 

@@ -210,6 +210,8 @@ public class GPSTracker extends Service implements LocationListener {
                             public void onLocationAvailability(LocationAvailability locationAvailability) {
                             }
                         };
+                        // Disposing the Single, as its first success does, removes the live fused request.
+                        emitter.setCancellable(() -> fusedLocationClient.removeLocationUpdates(locationCallback));
 
 
                         LocationRequest locationRequest = new LocationRequest.Builder(102).build();

@@ -207,6 +207,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // location dialog. The block below then replaces the location with an "add location"
         // prompt and fills the prayer fields with dashes.
         homeViewModel.getError().observe(getViewLifecycleOwner(), (error) -> {
+            // The countdown of earlier data would keep overwriting the dashes set below.
+            cancelTimer();
             if (locationDialog != null) {
                 locationDialog.dismiss();
                 locationDialog = null;
@@ -844,7 +846,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         spanString.setSpan(new UnderlineSpan(), 0, cityCountry.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         locationTextView.setText(spanString);
         locationTextView.setAllCaps(false);
-        App.globalLocationName = StringUtils.capitalize(todayPrayer.getCity() + ", " + todayPrayer.getCountry());
+        App.globalLocationName = todayPrayer.getCity() == null ? null : StringUtils.capitalize(todayPrayer.getCity()
+                + (todayPrayer.getCountry() == null ? "" : ", " + todayPrayer.getCountry()));
         if (LocationSave.firstGps()) {
             AnalyticsUtils.newPlaceOk();
         }

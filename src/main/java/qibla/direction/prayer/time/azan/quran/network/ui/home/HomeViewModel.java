@@ -51,7 +51,7 @@ public class HomeViewModel extends AndroidViewModel {
 
     public static ArrayList<Map<String, String>> mTrackerList;
     final int PERMISSION_REQUEST_CODE = 112;
-    private CompositeDisposable compositeDisposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private List<DayPrayer> mCalendar;
 
     @Inject
@@ -88,7 +88,7 @@ public class HomeViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
-        // Still null if neither load method has run.
+        // Made with the view model, so never null.
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }
@@ -100,9 +100,9 @@ public class HomeViewModel extends AndroidViewModel {
         TimingsService timingsService = timingServiceFactory.create(
                 preferencesHelper.getCalculationMethod()
         );
-        // A new container is created on every load, and onCleared disposes only the one created
-        // last.
-        compositeDisposable = new CompositeDisposable();
+        // Every load first disposes the loads before it, so an older day's result cannot
+        // overwrite a newer one.
+        compositeDisposable.clear();
         // Location, then address, then timings. A failure at any step skips the rest and ends in
         // onError.
         final Single<DayPrayer> prayerObservable = locationHelper
@@ -152,7 +152,7 @@ public class HomeViewModel extends AndroidViewModel {
         TimingsService timingsService = timingServiceFactory.create(
                 preferencesHelper.getCalculationMethod()
         );
-        compositeDisposable = new CompositeDisposable();
+        compositeDisposable.clear();
         // Differs from setLiveData only in where the location comes from; the rest of the chain
         // and the result handling are the same.
         final Single<DayPrayer> prayerObservable = locationHelper

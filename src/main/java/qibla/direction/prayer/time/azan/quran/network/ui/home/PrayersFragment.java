@@ -173,7 +173,8 @@ public class PrayersFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        // Captured once per view. The next-prayer calculations read it.
+        // Captured once per view and moved by the day arrows. The next-prayer calculations read its
+        // date.
         todayDate = LocalDateTime.now();
 
         adhanCallsPreferences = "ADTHAN_CALLS";
@@ -210,6 +211,8 @@ public class PrayersFragment extends Fragment {
         homeViewModel.getError().observe(
                 getViewLifecycleOwner(),
                 errorMessage -> {
+                    // The countdown of earlier data would keep overwriting the dashes set below.
+                    cancelTimer();
                     if (locationDialog != null) {
                         locationDialog.dismiss();
                         locationDialog = null;
@@ -670,11 +673,12 @@ public class PrayersFragment extends Fragment {
 
     private void updateNextPrayerViews(DayPrayer dayPrayer) {
         Map<PrayerEnum, LocalDateTime> timings = dayPrayer.getTimings();
-        // The next prayer is found for the viewed day's date combined with the current wall-clock
-        // time, so browsing to another day keeps the same time of day.
-        PrayerEnum nextPrayerKey = PrayerUtils.getNextPrayer(timings, todayDate.toLocalDate().atTime(LocalTime.now()));
+        // The next prayer and the time left to it are found for the viewed day's date combined
+        // with the current wall-clock time, so browsing to another day keeps the same time of day.
+        LocalDateTime viewedNow = todayDate.toLocalDate().atTime(LocalTime.now());
+        PrayerEnum nextPrayerKey = PrayerUtils.getNextPrayer(timings, viewedNow);
         PrayerEnum previousPrayerKey = PrayerUtils.getPreviousPrayerKey(nextPrayerKey);
-        long timeRemaining = TimingUtils.getTimeBetweenTwoPrayer(todayDate, Objects.requireNonNull(timings.get(nextPrayerKey)));
+        long timeRemaining = TimingUtils.getTimeBetweenTwoPrayer(viewedNow, Objects.requireNonNull(timings.get(nextPrayerKey)));
         long timeBetweenPreviousNext = TimingUtils.getTimeBetweenTwoPrayer(Objects.requireNonNull(timings.get(previousPrayerKey)), Objects.requireNonNull(timings.get(nextPrayerKey)));
 
         // Looks up a string resource named exactly like the enum constant. A constant without such
