@@ -3,6 +3,7 @@ package qibla.direction.prayer.time.azan.quran.helper;
 import android.content.Context;
 import android.util.Log;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Objects;
 import java.util.TimeZone;
@@ -12,11 +13,12 @@ import qibla.direction.prayer.time.azan.quran.App;
 public class LocationSave {
     /**
      * Truncates toward zero to four decimals through the string form. For example, 21.0277644
-     * becomes 21.0277 and -105.8341598 becomes -105.8341.
+     * becomes 21.0277 and -105.8341598 becomes -105.8341. The plain form keeps 0.00012345 (whose
+     * Double string is 1.2345E-4) at 0.0001.
      */
     public static double roundLoc(double in){
         if (in==0)return 0;
-        String o = in + "";
+        String o = BigDecimal.valueOf(in).toPlainString();
         int dot = o.indexOf('.');
         if (o.length() > dot + 5) return Double.parseDouble(o.substring(0,dot + 5));
         return Double.parseDouble(o);

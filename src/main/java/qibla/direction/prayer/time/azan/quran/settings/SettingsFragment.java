@@ -120,8 +120,6 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         if (instantGeoDialog) {
             onDisplayPreferenceDialog(getPreferenceScreen().findPreference("LOCATION_PREFERENCE"));
         }
-        // Unregistered in onDestroyView.
-        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -130,6 +128,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
         setDivider(new ColorDrawable(0xFFECECEC));
         setDividerHeight(1);
+        // Unregistered in onDestroyView, so registered again with each new view.
+        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
         // The loading dialog is dismissed and the error toasted only if a dialog was showing. A
         // GPS failure is logged at most once per attempt.
@@ -184,9 +184,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                 AnalyticsUtils.logSuccessGpsGeoSetting();
             }
             // Examples: a null city gives the offline label. City "cairo" and country "egypt" give
-            // "Cairo - egypt", because capitalize only touches the leading space of " - egypt".
+            // "Cairo - Egypt".
             String location = dayPrayer.getCity() != null ? StringUtils.capitalize(dayPrayer.getCity()) : getString(R.string.common_offline);
-            location = dayPrayer.getCountry() != null ? location + StringUtils.capitalize(" - " + dayPrayer.getCountry()) : location;
+            location = dayPrayer.getCountry() != null ? location + " - " + StringUtils.capitalize(dayPrayer.getCountry()) : location;
             // A found location is no manual choice, so the listener that marks one is off meanwhile.
             getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
             locationPreference.setText(location

@@ -59,6 +59,9 @@ public class DisplaySettingsTest {
         assertEquals(app.getString(R.string.restart_required), ShadowToast.getTextOfLatestToast());
         assertEquals("6:05 PM", UiUtils.formatTiming(evening));
 
+        // The settings view made anew while the fragment stays, as on a return from a back stack.
+        controller.get().getSupportFragmentManager().beginTransaction().detach(settings(controller)).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(settings(controller)).commitNow();
         choose(controller, "APP_LANGUAGE", "ur");
         assertTrue(prefs.isForceRTL());
         choose(controller, "THEME_PREFERENCE", "THEME_DARK_ORANGE");

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import qibla.direction.prayer.time.azan.quran.R;
 import qibla.direction.prayer.time.azan.quran.activities.SettingsScreenActivity;
+import qibla.direction.prayer.time.azan.quran.helper.LocationSave;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 import qibla.direction.prayer.time.azan.quran.network.ui.home.HomeViewModel;
@@ -60,7 +61,7 @@ public class SettingsLocationTest {
         Application app = ApplicationProvider.getApplicationContext();
         PreferencesHelper prefs = new PreferencesHelper(app);
         prefs.setFirstTimeLaunch(false);
-        deviceInMecca(app);
+        deviceAt(app, 21.4225, 39.8262);
         TextView home = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.locationTextView);
         waitFor(() -> home.getText().toString().startsWith("Mecca"));
         // Home lets every later home model load at once; a new process would start without that.
@@ -76,7 +77,8 @@ public class SettingsLocationTest {
     public void locateMeUsesTheDeviceAndSearchSetsThePlaceByHand() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         PreferencesHelper prefs = new PreferencesHelper(app);
-        deviceInMecca(app);
+        // Greenwich: a longitude whose Double string is in E notation (-1.2345E-4).
+        deviceAt(app, 51.4779, -0.00012345);
         SettingsScreenActivity activity = Robolectric.buildActivity(SettingsScreenActivity.class).setup().get();
         SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings);
         Preference location = settings.findPreference("LOCATION_PREFERENCE");
@@ -84,9 +86,10 @@ public class SettingsLocationTest {
         location.performClick();
         shadowOf(getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnLocateMe).performClick();
-        waitFor(() -> String.valueOf(location.getSummary()).startsWith("Mecca"));
-        assertEquals("Mecca - Saudi Arabia", location.getSummary());
+        waitFor(() -> String.valueOf(location.getSummary()).startsWith("London"));
+        assertEquals("London - United Kingdom", location.getSummary());
         assertFalse(prefs.isLocationSetManually());
+        waitFor(() -> LocationSave.getLonCoord() == -0.0001);
 
         location.performClick();
         shadowOf(getMainLooper()).idle();
@@ -106,15 +109,15 @@ public class SettingsLocationTest {
         assertEquals("Cairo - Egypt", location.getSummary().toString());
     }
 
-    private static void deviceInMecca(Application app) {
+    private static void deviceAt(Application app, double latitude, double longitude) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = app.getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location mecca = new Location(LocationManager.GPS_PROVIDER);
-        mecca.setLatitude(21.4225);
-        mecca.setLongitude(39.8262);
-        mecca.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(mecca);
+        Location device = new Location(LocationManager.GPS_PROVIDER);
+        device.setLatitude(latitude);
+        device.setLongitude(longitude);
+        device.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(device);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -53,6 +53,7 @@ public class LocationAutoCompleteTextDialog extends DialogFragment {
     private Address selectedAddress;
     private Runnable listener;
     private static final int SEARCH_RESULTS_LIMIT = 5;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public void setDismissListener(Runnable listener) {
         this.listener = listener;
@@ -73,7 +74,6 @@ public class LocationAutoCompleteTextDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        requireActivity().getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_background_corner));
     }
 
     @NonNull
@@ -194,11 +194,18 @@ public class LocationAutoCompleteTextDialog extends DialogFragment {
                 (int) (getResources().getDisplayMetrics().widthPixels
                         - getResources().getDisplayMetrics().density * 48),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_background_corner));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A search still running when the dialog goes would otherwise fill the adapter of a gone view.
+        compositeDisposable.clear();
     }
 
     private void retrieveData(String text) {
         Log.d("my location dialog", "ok invoke");
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(addressSearchService.searchForLocation(text, SEARCH_RESULTS_LIMIT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,7 +169,7 @@ public class PrayerSoundCustomAdapter extends RecyclerView.Adapter<PrayerSoundCu
                         notifyDataSetChanged(); // Refresh the list
                     });
                 } catch (Exception e) {
-
+                    Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
 
             }
