@@ -840,7 +840,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             cityCountry = getString(R.string.common_offline);
         }
         if (todayPrayer.getCountry() != null) {
-            cityCountry += StringUtils.capitalize(" - " + todayPrayer.getCountry());
+            cityCountry += " - " + StringUtils.capitalize(todayPrayer.getCountry());
         }
         final Spannable spanString = new SpannableStringBuilder(cityCountry);
         spanString.setSpan(new UnderlineSpan(), 0, cityCountry.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -756,9 +756,7 @@ public class PrayersFragment extends Fragment {
             locationString = getString(R.string.common_offline);
         }
         if (null != dayPrayer.getCountry()) {
-            // Capitalizing a string that begins with " - " changes nothing, so the country keeps
-            // its case.
-            locationString += StringUtils.capitalize(" - " + dayPrayer.getCountry());
+            locationString += " - " + StringUtils.capitalize(dayPrayer.getCountry());
         }
         Spannable locationSpannableString = new SpannableStringBuilder(locationString);
         locationSpannableString.setSpan(new UnderlineSpan(), 0, locationString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
