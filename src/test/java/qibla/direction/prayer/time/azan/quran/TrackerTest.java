@@ -33,6 +33,7 @@ import java.time.YearMonth;
 import java.time.chrono.HijrahDate;
 import java.time.format.TextStyle;
 import java.time.temporal.ChronoField;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.EnumMap;
 import java.util.Locale;
@@ -45,6 +46,7 @@ import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHel
 import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 import qibla.direction.prayer.time.azan.quran.network.ui.home.HomeViewModel;
 import qibla.direction.prayer.time.azan.quran.network.ui.tracker.StateDraw;
+import qibla.direction.prayer.time.azan.quran.network.ui.tracker.TrackerFragment;
 import qibla.direction.prayer.time.azan.quran.network.ui.tracker.TrackerLoad;
 
 /**
@@ -124,6 +126,28 @@ public class TrackerTest {
         }
         assertTrue(SharedPreferencesHelper.getValue(app, "trackers", "").contains("01110-" + slot + "-05"));
         assertTrue(SharedPreferencesHelper.getValue(app, "trackers", "").contains("01110-" + earlierSlot + "-05"));
+    }
+
+    /** A month scroll while the marks are not loaded, as when the tracker opens first and starts their load itself. */
+    @Test
+    public void monthsScrollWhileTheMarksAreNotLoaded() throws Exception {
+        App app = ApplicationProvider.getApplicationContext();
+        new PreferencesHelper(app).setFirstTimeLaunch(false);
+        TrackerHelper.startLoadTrackers(app);
+        for (int i = 0; i < 200 && HomeViewModel.mTrackerList == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("goTracker", "")).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ArrayList<Map<String, String>> loaded = HomeViewModel.mTrackerList;
+        HomeViewModel.mTrackerList = null;
+        TrackerFragment.monthTrackers = null;
+        click(R.id.left);
+        assertHeader(YearMonth.now().minusMonths(1));
+        // the load ends as it does in the app, for the cases that follow
+        HomeViewModel.mTrackerList = loaded;
     }
 
     /** Hijri month and year of the same day of that month on top, "Mon, yyyy" over the grid. */

@@ -375,7 +375,8 @@ public class TrackerFragment extends Fragment {
 
 
             monthNameGrid.setText(monthNames[currentMonth.get().getMonthValue() - 1] + ", " + currentMonth.get().getYear());
-            monthTrackers = HomeViewModel.mTrackerList.get(currentMonth.get().getMonthValue() - 1);
+            if (HomeViewModel.mTrackerList != null)
+                monthTrackers = HomeViewModel.mTrackerList.get(currentMonth.get().getMonthValue() - 1);
             // Scrolling clears the selection and turns all five boxes off until a date is picked
             // again.
             selectedDate =  null;
