@@ -46,8 +46,9 @@ object GDPRHelper {
                             )
                         )
 
-                        // On a form error the caller is still told to go on without a dialog.
-                        onWontShowDialog()
+                        // On a form error the caller is still told to go on without a dialog, here
+                        // unless earlier consent allows ads, when the check below tells it once.
+                        if (!consentInformation.canRequestAds()) onWontShowDialog()
                     }
                     // Checked even after an error, since consent gathered earlier can still allow
                     // requesting ads. Ads are initialized only in this case.

@@ -60,6 +60,8 @@ public class HadithBooksTest {
     @Test
     public void booksAreListedAndDownloadedOnDemand() throws Exception {
         HadithBooksScreenActivity activity = openHadithBooks();
+        // The home item, with no drawer on this screen, leaves the list as it is.
+        shadowOf(activity).clickMenuItem(android.R.id.home);
         RecyclerView books = activity.findViewById(R.id.bookRecyclerView);
         assertEquals(6, books.getAdapter().getItemCount());
         assertEquals("Sahih al Bukhari", text(row(books, BUKHARI), R.id.bookName));

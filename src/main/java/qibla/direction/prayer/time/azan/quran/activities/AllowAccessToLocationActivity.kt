@@ -91,6 +91,8 @@ class AllowAccessToLocationActivity : BaseActivity() {
             // Every path sets this flag before calling setLiveData or setLiveDataIp.
             HomeViewModel.ALLOWED_TO_INITIALIZE_SELF = true
             viewModel.setLiveData(context)
+            // A rerun of this branch replaces the observer, so one emission opens MainActivity once.
+            viewModel.dayPrayers.removeObservers(this)
             viewModel.dayPrayers.observe(this) {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
@@ -131,8 +133,9 @@ class AllowAccessToLocationActivity : BaseActivity() {
              startProgress()
              HomeViewModel.ALLOWED_TO_INITIALIZE_SELF = true
              viewModel.setLiveData(this)
-             // This runs on every resume that finds stored coordinates. Each pass adds another
+             // This runs on every resume that finds stored coordinates. Each pass replaces the
              // observer and schedules another timer.
+             viewModel.dayPrayers.removeObservers(this)
              viewModel.dayPrayers.observe(this) {
                  startActivity(Intent(this, MainActivity::class.java))
                  finish()
@@ -237,6 +240,8 @@ class AllowAccessToLocationActivity : BaseActivity() {
             val locationCallback: LocationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
+                    // One update is enough to go on, so no more are asked for.
+                    mFusedLocationClient.removeLocationUpdates(this)
                     val location = locationResult.locations[0]
                     // Permission is already granted here, so this relaunch returns true at once
                     // and reruns the granted branch. It does not open a permission dialog.
@@ -258,9 +263,9 @@ class AllowAccessToLocationActivity : BaseActivity() {
             ) {
                 return@addOnSuccessListener
             }
-            // Single-argument builder: the value is the update interval in milliseconds
+            // Balanced accuracy every 5000 ms, as in the settings check above
             mFusedLocationClient.requestLocationUpdates(
-                LocationRequest.Builder(102L)
+                LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 5000)
                     .build(),
                 locationCallback,
                 Looper.myLooper()

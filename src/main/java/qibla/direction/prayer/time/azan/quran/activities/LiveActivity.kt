@@ -39,6 +39,9 @@ class LiveActivity : AppCompatActivity() {
     private lateinit var playPauseButton: ImageButton
 
     private var isFullscreen = false
+    // Whether the stream was to play when the screen was left, so coming back resumes only then.
+    private var playOnStart = false
+    private val handler = Handler(Looper.getMainLooper())
     private val fallbackUrl = "https://media2.streambrothers.com:1936/8122/8122/playlist.m3u8"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +74,7 @@ class LiveActivity : AppCompatActivity() {
         }
 
         // Fallback to a default URL if the player is not ready in time
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             if (player?.playbackState != Player.STATE_READY) {
                 val fallbackMediaItem = MediaItem.fromUri(NetworkModule.stubServerUrl(fallbackUrl))
                 player?.apply {
@@ -153,7 +156,9 @@ class LiveActivity : AppCompatActivity() {
             hideSystemUI()
             toolbar.visibility = View.GONE
         } else {
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            // The device chooses the orientation again, so turning it to landscape enters
+            // fullscreen through onConfigurationChanged.
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             showSystemUI()
             toolbar.visibility = View.VISIBLE
@@ -215,8 +220,20 @@ class LiveActivity : AppCompatActivity() {
         return locale.language == "ar" || locale.script == "Arab"
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (playOnStart) player?.play()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        playOnStart = player?.playWhenReady == true
+        player?.pause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         player?.release()
     }
 }

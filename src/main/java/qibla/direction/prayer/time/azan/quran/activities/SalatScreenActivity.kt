@@ -15,9 +15,8 @@ class SalatScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_salat)
-        // This runs on every create, including recreation, so any restored fragment is replaced by
-        // a fresh instance.
-        loadFragment(PrayersFragment.newInstance())
+        // On recreation the FragmentManager restores the fragment, so it is loaded only the first time.
+        if (savedInstanceState == null) loadFragment(PrayersFragment.newInstance())
 
         this.findViewById<ImageView>(R.id.back)
             .setOnClickListener { finish() }

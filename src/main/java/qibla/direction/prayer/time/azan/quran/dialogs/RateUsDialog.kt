@@ -12,8 +12,12 @@ import qibla.direction.prayer.time.azan.quran.App
 import qibla.direction.prayer.time.azan.quran.databinding.FragmentRateUsDialogBinding
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper
 
+/**
+ * The no-argument constructor lets the system restore the dialog, for example after a rotation; a
+ * restored dialog has no listener, so its button then only closes it.
+ */
 class RateUsDialog constructor(
-    var rateSelected: rateSelected
+    var rateSelected: rateSelected? = null
 ) : DialogFragment() {
 
     var binding: FragmentRateUsDialogBinding? = null
@@ -57,9 +61,9 @@ class RateUsDialog constructor(
 
             // Ratings below 4 take the low-rating path
             if (rateValue < 4.0F) {
-                rateSelected.rate1_3()
+                rateSelected?.rate1_3()
             } else {
-                rateSelected.rate4_5()
+                rateSelected?.rate4_5()
             }
 
             dismiss()

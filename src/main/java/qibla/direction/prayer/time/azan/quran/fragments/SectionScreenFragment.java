@@ -112,8 +112,10 @@ public class SectionScreenFragment extends Fragment implements SectionClickListe
             String language = SharedPreferencesHelper.getValue(requireContext(), "language", "urd");
             // For example, language "urd" and bookId "5" read "<path>/urd-5.min.json". Language
             // defaults to "urd" when unset.
-            InputStream inputStream = new FileInputStream(new File(path, language + "-" + bookId + ".min.json"));
-            String jsonString = IOUtils.toString(inputStream);
+            String jsonString;
+            try (InputStream inputStream = new FileInputStream(new File(path, language + "-" + bookId + ".min.json"))) {
+                jsonString = IOUtils.toString(inputStream);
+            }
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONObject metaDataObj = jsonObject.getJSONObject("metadata");
             String bookTitle = metaDataObj.getString("name");

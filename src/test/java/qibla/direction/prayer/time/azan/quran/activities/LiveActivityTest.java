@@ -72,7 +72,8 @@ public class LiveActivityTest {
         assertPlays(fallback.get(), "/media2.streambrothers.com/8122/8122/playlist.m3u8");
         fallback.pause().stop().destroy();
 
-        LiveActivity mecca = open(MECCA, false).get();
+        ActivityController<LiveActivity> meccaScreen = open(MECCA, false);
+        LiveActivity mecca = meccaScreen.get();
         assertEquals("Mecca live", ((TextView) mecca.findViewById(R.id.title)).getText().toString());
         Player player = assertPlays(mecca, "/m.live.net.sa/live/quran/playlist.m3u8");
         ImageButton playPause = mecca.findViewById(R.id.exo_play_pause);
@@ -85,6 +86,11 @@ public class LiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.ic_pause0, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+        // Home pauses the stream; coming back plays it again.
+        meccaScreen.pause().stop();
+        assertFalse(player.isPlaying());
+        meccaScreen.start().resume();
+        assertTrue(player.isPlaying());
 
         ImageButton fullscreen = mecca.findViewById(R.id.exo_fullscreen);
         fullscreen.performClick();
@@ -92,7 +98,7 @@ public class LiveActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, mecca.getRequestedOrientation());
         fullscreen.performClick();
         assertEquals(View.VISIBLE, mecca.findViewById(R.id.custom_toolbar).getVisibility());
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, mecca.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, mecca.getRequestedOrientation());
     }
 
     /** The screen's player is handed the stand-in's address for the path and reaches the playing state. */

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +74,8 @@ public class RateUsDialogTest {
         mecca.setLongitude(39.8262);
         prefs.updateAddressPreferences(mecca);
         prefs.setLocationSetManually(true);
-        FragmentActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentActivity home = screen.get();
         TextView place = home.findViewById(R.id.locationTextView);
         for (int i = 0; i < 150 && !place.getText().toString().startsWith("Mecca"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -91,6 +93,18 @@ public class RateUsDialogTest {
         ShadowToast.reset();
         rate(home, 0);
         assertEquals("Thanks for your feedback!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        // Turned while it shows: the dialog comes back, and its button only closes it.
+        ((NavigationView) home.findViewById(R.id.nvView)).getMenu().performIdentifierAction(R.id.rateMenu, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        home = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog restored = ShadowDialog.getLatestDialog();
+        assertTrue(restored.isShowing());
+        restored.findViewById(R.id.rateBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!restored.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
