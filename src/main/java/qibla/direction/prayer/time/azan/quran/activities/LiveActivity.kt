@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -80,7 +81,8 @@ class LiveActivity : AppCompatActivity() {
                 player?.apply {
                     setMediaItem(fallbackMediaItem)
                     prepare()
-                    playWhenReady = true
+                    // A screen left in the meantime starts the stream when it comes back.
+                    playWhenReady = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                 }
             }
         }, 3000) // Timeout after 3 seconds
