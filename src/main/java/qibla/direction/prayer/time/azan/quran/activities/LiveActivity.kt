@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -39,6 +40,9 @@ class LiveActivity : AppCompatActivity() {
     private lateinit var playPauseButton: ImageButton
 
     private var isFullscreen = false
+    // Whether the stream was to play when the screen was left, so coming back resumes only then.
+    private var playOnStart = false
+    private val handler = Handler(Looper.getMainLooper())
     private val fallbackUrl = "https://media2.streambrothers.com:1936/8122/8122/playlist.m3u8"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,13 +75,14 @@ class LiveActivity : AppCompatActivity() {
         }
 
         // Fallback to a default URL if the player is not ready in time
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             if (player?.playbackState != Player.STATE_READY) {
                 val fallbackMediaItem = MediaItem.fromUri(NetworkModule.stubServerUrl(fallbackUrl))
                 player?.apply {
                     setMediaItem(fallbackMediaItem)
                     prepare()
-                    playWhenReady = true
+                    // A screen left in the meantime starts the stream when it comes back.
+                    playWhenReady = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                 }
             }
         }, 3000) // Timeout after 3 seconds
@@ -153,7 +158,9 @@ class LiveActivity : AppCompatActivity() {
             hideSystemUI()
             toolbar.visibility = View.GONE
         } else {
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            // The device chooses the orientation again, so turning it to landscape enters
+            // fullscreen through onConfigurationChanged.
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             showSystemUI()
             toolbar.visibility = View.VISIBLE
@@ -215,8 +222,20 @@ class LiveActivity : AppCompatActivity() {
         return locale.language == "ar" || locale.script == "Arab"
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (playOnStart) player?.play()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        playOnStart = player?.playWhenReady == true
+        player?.pause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         player?.release()
     }
 }
