@@ -51,8 +51,9 @@ public class QiblaDirectionScreenActivity  extends BaseActivity {
 
         ((App) getApplicationContext()).appComponent.homeComponent().create().inject(this);
         // viewModelFactory is set only by the inject call just above, so this line must follow it.
-        // create() builds a new HomeViewModel on each onCreate.
-        homeViewModel = viewModelFactory.create(HomeViewModel.class);
+        // The provider keeps one HomeViewModel across configuration changes and clears it when the
+        // activity finishes.
+        homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
 
 
         loadFragment(new QiblaMainFragment());

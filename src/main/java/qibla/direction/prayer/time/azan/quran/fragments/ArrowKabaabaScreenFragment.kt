@@ -108,6 +108,8 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
 
     private lateinit var mLocationRequest: LocationRequest
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
+    /** The one location request in force, removed before a new one and at destroy. */
+    private var locationCallback: LocationCallback? = null
     private var tvDistance: TextView? = null
     /**
      * The Kaaba's coordinates. fetchGps repeats the longitude 39.82616 as a literal, so both must
@@ -231,7 +233,9 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
     }
 
     private fun setupCompass() {
-        compass = Compass(activity).apply {
+        // One compass serves the fragment: a rebuild only gives it a new listener, so the sensor
+        // registration that onResume made is the one onPause stops.
+        compass = (compass ?: Compass(activity)).apply {
             setListener(object : Compass.CompassListener {
                 override fun onNewAzimuth(azimuth: Float) {
 
@@ -287,6 +291,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
         compass?.setListener(null)
         compass?.stop()
         compass = null
+        locationCallback?.let { mFusedLocationClient.removeLocationUpdates(it) }
     }
 
     private fun updateDatesTextViews(timings: DayPrayer) {
@@ -299,7 +304,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
         val iWantTheExactTextTooo = timings.city.let {
             (if (it != null) StringUtils.capitalize(it) else getString(R.string.common_offline)) + (
                     timings.country?.let {
-                        StringUtils.capitalize(" - $it")
+                        " - " + StringUtils.capitalize(it)
                     } ?: "")
         }
         val iWantTheExactText = SpannableStringBuilder(iWantTheExactTextTooo)
@@ -395,11 +400,11 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                             mLocation = it.result
                             LocationSave.putLocation(mLocation!!.latitude, mLocation!!.longitude)
 
-                            // Whole hours east of UTC, with DST included for now. The value is
-                            // truncated toward zero, so +5:30 (19,800,000 ms) is stored as "5".
+                            // Hours east of UTC, with DST included for now, so +5:30
+                            // (19,800,000 ms) is stored as "5.5".
                             LocationSave.setTimeZone(
                                 (TimeZone.getDefault()
-                                    .getOffset(Date().time) / 1000 / 60 / 60).toString()
+                                    .getOffset(Date().time) / 1000.0 / 60 / 60).toString()
                             )
                             AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                         }
@@ -413,10 +418,11 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                 getAddress(mLocation!!.latitude, mLocation!!.longitude)
                 // Fades the view out over 300 ms, requests a layout, then fades back in over 300
                 // ms.
-                requireView().animate()
-                    .alpha(0.0f)
-                    .setDuration(300)
-                    .withEndAction {
+                // Skipped when the fix arrives after the view is gone.
+                view?.animate()
+                    ?.alpha(0.0f)
+                    ?.setDuration(300)
+                    ?.withEndAction {
 
                         if (isGpsPermission) {
 
@@ -425,12 +431,12 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
 
                             qiblaLayout!!.requestLayout()
                         }
-                        requireView().animate()
-                            .alpha(1.0f)
-                            .setDuration(300)
-                            .start()
+                        view?.animate()
+                            ?.alpha(1.0f)
+                            ?.setDuration(300)
+                            ?.start()
                     }
-                    .start()
+                    ?.start()
 
 
             }
@@ -456,6 +462,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(activity as Activity)
 
         }
+        locationCallback?.let { mFusedLocationClient.removeLocationUpdates(it) }
         mFusedLocationClient.requestLocationUpdates(mLocationRequest,object : LocationCallback() {
                     override fun onLocationResult( locationResult: LocationResult)
                     {
@@ -476,7 +483,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                         // mLocation is stored again.
                         LocationSave.putLocation(mLocation!!.latitude, mLocation!!.longitude)
                         LocationSave.setTimeZone(
-                            (TimeZone.getDefault().getOffset(Date().time) / 1000 / 60 / 60).toString()
+                            (TimeZone.getDefault().getOffset(Date().time) / 1000.0 / 60 / 60).toString()
                         )
 
                         val lng = LatLng(mLocation!!.latitude, mLocation!!.longitude)
@@ -485,7 +492,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
 
 
                     }
-                }, Looper.myLooper()
+                }.also { locationCallback = it }, Looper.myLooper()
             )
 
 
@@ -565,14 +572,15 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                 (1 - cos(mLocation!!.longitude * deg2rad - deg2rad * 39.82616)) * cos(dlat1) * cos(dlat2)
         // Radians become degrees, ×60 gives nautical miles (one arc-minute each) and ×1.852 gives
         // kilometres.
-        val dd = acos(x1) * 60 * 1.852 * (180 / pi)
+        val dd = acos(x1.coerceIn(-1.0, 1.0)) * 60 * 1.852 * (180 / pi)
 
         // dd is in kilometres, so dist is in metres.
         val dist = dd * 1000
         val distance = dd.toString().split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
-        // Truncates to two decimals without rounding. For example, 1234.5678 becomes "1234.56".
-        val df = distance[0] + "." + distance[1].substring(0, 2)
+        // Truncates to two decimals without rounding. For example, 1234.5678 becomes "1234.56",
+        // and a single fraction digit is padded, so 0.0 becomes "0.00".
+        val df = distance[0] + "." + distance[1].padEnd(2, '0').substring(0, 2)
         // Within 1 km (1,000 m), a range message replaces the number.
         if (dist < 1000) {
             if (!isAdded) return

@@ -107,6 +107,8 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
     var imgCompassK: ImageView? = null
     private var mLocationRequest: LocationRequest? = null
     private var mFusedLocationClient: FusedLocationProviderClient? = null
+    /** The one location request in force, removed before a new one and at destroy. */
+    private var locationCallback: LocationCallback? = null
 
 
     @Inject
@@ -233,7 +235,9 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
     }
 
     private fun setupCompass() {
-        compass = Compass(activity as Context?)
+        // One compass serves the fragment: a rebuild only gives it a new listener, so the sensor
+        // registration that onResume made is the one onPause stops.
+        compass = compass ?: Compass(activity as Context?)
         compass!!.setListener(object : Compass.CompassListener {
             override fun updateCompass(event: SensorEvent?) {
                 // Sensor events are dropped while the fragment is not visible, so nothing rotates
@@ -275,6 +279,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         compass?.setListener(null)
         compass?.stop()
         compass = null
+        locationCallback?.let { mFusedLocationClient?.removeLocationUpdates(it) }
     }
 
 
@@ -439,8 +444,8 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
             getString(R.string.common_offline)
         val subTitle =
             cityName +
-                    (if (dayPrayer.getCountry() != null) StringUtils.capitalize(
-                        " - " + dayPrayer.getCountry()
+                    (if (dayPrayer.getCountry() != null) " - " + StringUtils.capitalize(
+                        dayPrayer.getCountry()
                     ) else "")
 
         var ss = SpannableStringBuilder(subTitle)
@@ -493,9 +498,9 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                     if (LocationSave.isAutoUpdate()) {
                         mLocation = task.result
                         LocationSave.putLocation(mLocation!!.latitude, mLocation!!.longitude)
-                        // The timezone is stored in whole hours because integer division
-                        // truncates. For example, +5:30 is 19,800,000 ms, which becomes "5".
-                        LocationSave.setTimeZone((TimeZone.getDefault().getOffset(Date().time) / 1000 / 60 / 60).toString())
+                        // The timezone is stored in hours. For example, +5:30 is 19,800,000 ms,
+                        // which becomes "5.5".
+                        LocationSave.setTimeZone((TimeZone.getDefault().getOffset(Date().time) / 1000.0 / 60 / 60).toString())
                         AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                     }
                 }
@@ -541,6 +546,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         mLocationRequest!!.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
         mFusedLocationClient =
             LocationServices.getFusedLocationProviderClient(activity as Activity)
+        locationCallback?.let { mFusedLocationClient!!.removeLocationUpdates(it) }
         // Callbacks are delivered on the looper of the calling thread.
         mFusedLocationClient!!.requestLocationUpdates(
             mLocationRequest!!,
@@ -557,14 +563,14 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                     // This is saved on every callback, including when auto-update is off, in which
                     // case the previous mLocation is stored again.
                     LocationSave.putLocation(mLocation!!.latitude, mLocation!!.longitude)
-                    LocationSave.setTimeZone((TimeZone.getDefault().getOffset(Date().time) / 1000 / 60 / 60).toString())
+                    LocationSave.setTimeZone((TimeZone.getDefault().getOffset(Date().time) / 1000.0 / 60 / 60).toString())
                     val latLng = LatLng(mLocation!!.latitude, mLocation!!.longitude)
 
                     fetchGps()
 
                     zoomPoints(latLng, qiblaLocation)
                 }
-            },
+            }.also { locationCallback = it },
             Looper.myLooper()
         )
     }
@@ -647,8 +653,8 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         val radlam2 = 39.82616 * (pi / 180)
         // The central angle in radians comes from the spherical law of cosines.
         val t4 = acos(
-            cos(radphi1 - radphi2) -
-                    (1 - cos(radlam1 - radlam2)) * cos(radphi1) * cos(radphi2)
+            (cos(radphi1 - radphi2) -
+                    (1 - cos(radlam1 - radlam2)) * cos(radphi1) * cos(radphi2)).coerceIn(-1.0, 1.0)
         )
         // Converts radians to degrees, then to arc-minutes (×60), each one nautical mile, then to
         // km (×1.852). For example, 1° gives 60 × 1.852 = 111.12 km.
@@ -659,8 +665,8 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         val splitedNumberStr =
             dist.toString().split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // The distance is cut, not rounded, to two decimals. For example, 1234.5678 becomes
-        // "1234.56".
-        val distanceString = splitedNumberStr[0] + "." + splitedNumberStr[1].substring(0, 2)
+        // "1234.56", and a single fraction digit is padded, so 0.0 becomes "0.00".
+        val distanceString = splitedNumberStr[0] + "." + splitedNumberStr[1].padEnd(2, '0').substring(0, 2)
         // Under 1 km the in-range message replaces the distance.
         if (number < 1000) {
             // isAdded guards getString, which needs an attached fragment.

@@ -47,6 +47,9 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.tasks.Task
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 import java.io.IOException
 import java.util.Arrays
 import java.util.Date
@@ -88,6 +91,8 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
 
     var mLocation: Location? = null
     private var mLocationRequest: LocationRequest? = null
+    /** The one location request in force, removed before a new one and at destroy. */
+    private var locationCallback: LocationCallback? = null
     private var polyline: Polyline? = null
     private var mMap: GoogleMap? = null
     private var mMapView: MapView? = null
@@ -223,7 +228,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
         var locationText =
             if (dayPrayers.city != null) StringUtils.capitalize(dayPrayers.city) else getString(R.string.common_offline)
         // A null country adds nothing; otherwise the text reads "City - Country".
-        locationText += if (dayPrayers.country != null) StringUtils.capitalize(" - " + dayPrayers.country) else ""
+        locationText += if (dayPrayers.country != null) " - " + StringUtils.capitalize(dayPrayers.country) else ""
         val locationTextSpan =
             SpannableStringBuilder(locationText)
         locationTextSpan.setSpan(
@@ -354,8 +359,9 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                     if (LocationSave.isAutoUpdate()) {
                         mLocation = task.result!!
                         LocationSave.putLocation(mLocation!!.latitude, mLocation!!.longitude)
+                        // In hours, so +5:30 is stored as "5.5".
                         LocationSave.setTimeZone(
-                            (TimeZone.getDefault().getOffset(Date().time) / 1000 / 60 / 60).toString()
+                            (TimeZone.getDefault().getOffset(Date().time) / 1000.0 / 60 / 60).toString()
                         )
                         AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                     }
@@ -382,15 +388,16 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                     )
                 }
                 getAddress(mLocation!!.latitude, mLocation!!.longitude)
-                // Fades out over 300 ms, relays out the root, then fades back in over 300 ms.
-                requireView().animate().alpha(0.0f).setDuration(300).withEndAction {
+                // Fades out over 300 ms, relays out the root, then fades back in over 300 ms;
+                // skipped when the fix arrives after the view is gone.
+                view?.animate()?.alpha(0.0f)?.setDuration(300)?.withEndAction {
                     if (shouldZoom) {
                         qiblaLayout!!.requestLayout()
                     } else {
                         qiblaLayout!!.requestLayout()
                     }
-                    requireView().animate().alpha(1.0f).setDuration(300).start()
-                }.start()
+                    view?.animate()?.alpha(1.0f)?.setDuration(300)?.start()
+                }?.start()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -398,7 +405,8 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
     }
 
     private fun updateUserLocationMarker() {
-        myMaker!!.updateLocation(mLocation)
+        // The marker exists once initMapLocation has run; before that only the line is drawn.
+        myMaker?.updateLocation(mLocation)
         addPolyline(
             LatLng(
                 mLocation!!.latitude,
@@ -420,6 +428,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
         mLocationRequest!!.fastestInterval = 120000
         mLocationRequest!!.priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(activity as Activity)
+        locationCallback?.let { mFusedLocationClient!!.removeLocationUpdates(it) }
         mFusedLocationClient!!.requestLocationUpdates(
             mLocationRequest!!,
             object : LocationCallback() {
@@ -435,7 +444,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                     // mLocation unchanged.
                     LocationSave.putLocation(mLocation!!.latitude, mLocation!!.longitude)
                     LocationSave.setTimeZone(
-                        (TimeZone.getDefault().getOffset(Date().time) / 1000 / 60 / 60).toString()
+                        (TimeZone.getDefault().getOffset(Date().time) / 1000.0 / 60 / 60).toString()
                     )
                     val camPosition = LatLng(
                         mLocation!!.latitude,
@@ -445,7 +454,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                     zoomPoints(camPosition, qiblaLocation)
                     updateUserLocationMarker()
                 }
-            }, Looper.myLooper()
+            }.also { locationCallback = it }, Looper.myLooper()
         )
     }
 
@@ -505,64 +514,69 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
         // getting context
         val context = context ?: return
         val geocoder = Geocoder(context, Locale.getDefault())
-        val addresses: List<Address>?
-        try {
-            // Geocoder works synchronously on the calling thread and may block on network I/O.
-            // Only the first match is requested.
-            addresses = geocoder.getFromLocation(lat, lng, 1)
-            var location = ""
-            addresses?.let {
-                it.firstOrNull()?.let { address ->
-                    address.subAdminArea?.let { country ->
-                        if (country == "null") {
-                            null
-                        } else {
-                            country
-                        }?.let {
-                            location += it
+        // Geocoder works synchronously and may block on network I/O, so the lookup runs on an I/O
+        // thread.
+        Schedulers.io().scheduleDirect {
+            val addresses: List<Address>?
+            try {
+                // Only the first match is requested.
+                addresses = geocoder.getFromLocation(lat, lng, 1)
+                var location = ""
+                addresses?.let {
+                    it.firstOrNull()?.let { address ->
+                        address.subAdminArea?.let { country ->
+                            if (country == "null") {
+                                null
+                            } else {
+                                country
+                            }?.let {
+                                location += it
+                            }
                         }
                     }
                 }
-            }
 
-            addresses?.let {
-                it.firstOrNull()?.let { address ->
-                    address.adminArea?.let { country ->
-                        if (country == "null") {
-                            null
-                        } else {
-                            country
-                        }?.let {
-                            // Parts are joined as "subAdminArea, adminArea, countryName". If
-                            // subAdminArea is missing, the text starts with ", ".
-                            location += ", $it"
+                addresses?.let {
+                    it.firstOrNull()?.let { address ->
+                        address.adminArea?.let { country ->
+                            if (country == "null") {
+                                null
+                            } else {
+                                country
+                            }?.let {
+                                // Parts are joined as "subAdminArea, adminArea, countryName". If
+                                // subAdminArea is missing, the text starts with ", ".
+                                location += ", $it"
+                            }
                         }
                     }
                 }
-            }
 
-            addresses?.let {
-                it.firstOrNull()?.let { address ->
-                    address.countryName?.let { country ->
-                        if (country == "null") {
-                            null
-                        } else {
-                            country
-                        }?.let {
-                            location += ", $it"
+                addresses?.let {
+                    it.firstOrNull()?.let { address ->
+                        address.countryName?.let { country ->
+                            if (country == "null") {
+                                null
+                            } else {
+                                country
+                            }?.let {
+                                location += ", $it"
+                            }
                         }
                     }
                 }
+
+                // The built address is only logged.
+                Log.d("mylog", location)
+
+            } catch (e: IOException) {
+                e.printStackTrace()
+                // The toast is skipped once the fragment has no context.
+                val toastContext = getContext() ?: return@scheduleDirect
+                AndroidSchedulers.mainThread().scheduleDirect {
+                    Toast.makeText(toastContext, e.message, Toast.LENGTH_SHORT).show()
+                }
             }
-
-            // The built address is only logged.
-            Log.d("mylog", location)
-
-        } catch (e: IOException) {
-            e.printStackTrace()
-            // The toast is skipped once the fragment has no context.
-            val toastContext = getContext() ?: return
-            Toast.makeText(toastContext, e.message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -588,19 +602,19 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
         val qiblaLat = qiblaLatitude * D2R
         // Great-circle distance to the Kaaba in kilometres
         val dis = acos(
-            cos(myLat - qiblaLat)
-                    - (1.0 - cos(mLocation!!.longitude * D2R - D2R * qiblaLongitude)) * cos(myLat) * cos(qiblaLat)
+            (cos(myLat - qiblaLat)
+                    - (1.0 - cos(mLocation!!.longitude * D2R - D2R * qiblaLongitude)) * cos(myLat) * cos(qiblaLat)).coerceIn(-1.0, 1.0)
         ) * 60.0 * 1.852 * (180.0 / PI)
 
         var str: CharSequence = dis.toString()
         val separator = "\\."
         // Splits the decimal text into whole and fraction digits, e.g. "1234.5678" gives "1234"
-        // and "5678"; distShow then takes "56".
+        // and "5678"; distShow then takes "56", padding a single digit such as "0.0" to "00".
         val parts = str.split(separator.toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
         val five = parts[0]
         val distance = parts[1]
-        val distShow = distance.substring(0, 2)
+        val distShow = distance.padEnd(2, '0').substring(0, 2)
     }
 
     /**
@@ -620,6 +634,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
     override fun onDestroy() {
         super.onDestroy()
         mMapView?.onDestroy()
+        locationCallback?.let { mFusedLocationClient?.removeLocationUpdates(it) }
     }
 
     override fun onLowMemory() {

@@ -18,7 +18,8 @@ import qibla.direction.prayer.time.azan.quran.settings.location.AutoCompleteText
 import qibla.direction.prayer.time.azan.quran.settings.location.LocationAutoCompleteTextDialog
 
 /**
- * Each builder shows its dialog before returning it, so callers can dismiss it later.
+ * Each builder shows its dialog before returning it, so callers can dismiss it later. The loading
+ * dialog is the one exception: with location off it is returned unshown.
  */
 object UiLocationHelper {
     @JvmStatic
@@ -140,11 +141,12 @@ object UiLocationHelper {
 
             dialog.findViewById<CircularProgressIndicator>(R.id.loading_indicator).visibility =
                 View.VISIBLE
+            dialog.show()
         } else {
-            // No location provider enabled: ask the user to turn location on
+            // No location provider enabled: ask the user to turn location on. The dialog is
+            // returned unshown, since it has no view.
             LocationHelper(context).turnLoc(null, context)
         }
-        dialog.show()
         return dialog
     }
 
