@@ -1,9 +1,12 @@
 package qibla.direction.prayer.time.azan.quran.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,6 +16,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.location.Address;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -23,9 +27,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -34,6 +41,7 @@ import com.google.android.gms.maps.model.Gap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
@@ -55,7 +63,10 @@ import org.robolectric.shadows.ShadowSensor;
 
 import qibla.direction.prayer.time.azan.quran.R;
 import qibla.direction.prayer.time.azan.quran.dialogs.CalibrateCompassDialog;
+import qibla.direction.prayer.time.azan.quran.fragments.ArrowKabaabaScreenFragment;
+import qibla.direction.prayer.time.azan.quran.fragments.MapViewScreenFragment;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
+import qibla.direction.prayer.time.azan.quran.network.ui.home.HomeViewModel;
 import qibla.direction.prayer.time.azan.quran.premium.BuyPremiumActivity;
 import stubs.server.StubServer;
 
@@ -178,22 +189,20 @@ public class QiblaDirectionScreenActivityTest {
         showPage(activity, 2);
 
         MapView mapView = activity.findViewById(R.id.map);
-        GoogleMap[] map = new GoogleMap[1];
-        mapView.getMapAsync(googleMap -> map[0] = googleMap);
-        shadowOf(Looper.getMainLooper()).idle();
+        GoogleMap map = mapOf(activity);
 
-        assertEquals(2, map[0].getMarkers().size());
-        Marker kaaba = markerAt(map[0], KAABA);
-        Marker user = markerAt(map[0], LONDON);
+        assertEquals(2, map.getMarkers().size());
+        Marker kaaba = markerAt(map, KAABA);
+        Marker user = markerAt(map, LONDON);
         assertTrue(kaaba.getIcon().getBitmap() != null && user.getIcon().getBitmap() != null);
 
-        assertEquals(1, map[0].getPolylines().size());
-        Polyline line = map[0].getPolylines().get(0);
+        assertEquals(1, map.getPolylines().size());
+        Polyline line = map.getPolylines().get(0);
         assertTrue(line.isGeodesic());
         assertEquals(Arrays.asList(LONDON, KAABA), line.getPoints());
         assertTrue(line.getPattern().get(0) instanceof Dash && line.getPattern().get(1) instanceof Gap);
 
-        CameraPosition camera = map[0].getCameraPosition();
+        CameraPosition camera = map.getCameraPosition();
         assertTrue(onScreen(camera, LONDON, mapView) && onScreen(camera, KAABA, mapView));
     }
 
@@ -203,21 +212,9 @@ public class QiblaDirectionScreenActivityTest {
         System.setProperty("qibla.stub.server", server.baseUrl());
         try {
             shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            QiblaDirectionScreenActivity activity = open().get();
-
-            activity.findViewById(R.id.location_clickable).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog choice = ShadowDialog.getLatestDialog();
-            assertTrue(choice.findViewById(R.id.btnLocateMe).isShown());
-            choice.findViewById(R.id.btnEnterManually).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
-            AutoCompleteTextView text = findText(search.getWindow().getDecorView());
-            text.setText("New Y");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            waitFor(() -> text.getAdapter().getCount() > 0);
-            text.getOnItemClickListener().onItemClick(null, null, 0, 0);
-            search.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ActivityController<QiblaDirectionScreenActivity> controller = open();
+            QiblaDirectionScreenActivity activity = controller.get();
+            choosePlace(activity.findViewById(R.id.location_clickable), "New Y");
 
             TextView distance = activity.findViewById(R.id.tv_distance);
             waitFor(() -> distance.getText().toString().startsWith("10299."));
@@ -225,10 +222,74 @@ public class QiblaDirectionScreenActivityTest {
             turnPhoneTo(60);
             assertEquals(NEW_YORK_QIBLA_BEARING, 60f + needle.getRotation(), 0.5f);
             assertEquals(tint(R.color.thumb_green), ((ImageView) activity.findViewById(R.id.indicator_direction)).getColorFilter());
+
+            // The new place rebuilt the page in front, whose pause still stops its sensor; so on the arrow page.
+            controller.pause();
+            turnPhoneTo(200);
+            assertEquals(NEW_YORK_QIBLA_BEARING, 60f + needle.getRotation(), 0.5f);
+            controller.resume();
+            showPage(activity, 1);
+            View arrowPage = page(activity, ArrowKabaabaScreenFragment.class).requireView();
+            choosePlace(arrowPage.findViewById(R.id.location_clickable), "Lond");
+            waitFor(() -> ((TextView) arrowPage.findViewById(R.id.locationTextView)).getText().toString().startsWith("London"));
+            controller.pause();
+            turnPhoneTo(200);
+            assertEquals(0f, arrowPage.findViewById(R.id.navigationImage).getRotation(), 0f);
         } finally {
             System.clearProperty("qibla.stub.server");
             server.stop();
         }
+    }
+
+    @Test
+    public void atTheKaabaEachPageSaysSoAlsoAfterTheScreenTurns() throws Exception {
+        Address kaaba = new Address(Locale.UK);
+        kaaba.setLatitude(KAABA.latitude);
+        kaaba.setLongitude(KAABA.longitude);
+        new PreferencesHelper(context).updateAddressPreferences(kaaba);
+        ActivityController<QiblaDirectionScreenActivity> controller = open();
+        HomeViewModel model = controller.get().homeViewModel;
+        // The phone turns: the screen keeps its view model and the distance needs no fraction digits.
+        QiblaDirectionScreenActivity activity = controller.recreate().get();
+        assertSame(model, activity.homeViewModel);
+
+        String inRange = context.getString(R.string.you_are_within_the_range_of_qibla);
+        assertEquals(inRange, ((TextView) activity.findViewById(R.id.tv_distance)).getText().toString());
+        showPage(activity, 1);
+        assertEquals(inRange, ((TextView) activity.findViewById(R.id.tvDistance)).getText().toString());
+        showPage(activity, 2);
+        GoogleMap map = mapOf(activity);
+        CameraPosition before = map.getCameraPosition();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        page(activity, MapViewScreenFragment.class).myLocationClick(false);
+        waitFor(() -> map.getCameraPosition() != before);
+    }
+
+    @Test
+    public void withNoPlaceAndLocationOffLocateMeOnlyAsksToTurnItOnAndTheMapsLateFixIsHarmless() throws Exception {
+        new PreferencesHelper(context).resetLastKnownAddress();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        ActivityController<QiblaDirectionScreenActivity> controller = open();
+        QiblaDirectionScreenActivity activity = controller.get();
+        activity.findViewById(R.id.location_clickable).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnLocateMe).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // With location off only the prompt to turn it on shows, no empty loading dialog.
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(shown instanceof MaterialDialog) || shown.findViewById(R.id.imgClose) != null);
+        }
+
+        showPage(activity, 2);
+        // The map's own fix arrives after the user has left, with no place ever marked.
+        page(activity, MapViewScreenFragment.class).myLocationClick(false);
+        controller.pause().stop().destroy();
+        // A fix asked for later arrives after the page's one.
+        Task<Location> later = LocationServices.getFusedLocationProviderClient(context).getLastLocation();
+        waitFor(later::isComplete);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ActivityController<QiblaDirectionScreenActivity> open() {
@@ -255,6 +316,38 @@ public class QiblaDirectionScreenActivityTest {
                 .setValues(new float[]{0f, 0f, z})
                 .setTimestamp(System.nanoTime())
                 .build());
+    }
+
+    /** Taps a page's location line, chooses to enter the place by hand and picks the first match for the text. */
+    private static void choosePlace(View locationLine, String typed) throws InterruptedException {
+        locationLine.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice.findViewById(R.id.btnLocateMe).isShown());
+        choice.findViewById(R.id.btnEnterManually).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
+        AutoCompleteTextView text = findText(search.getWindow().getDecorView());
+        text.setText(typed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> text.getAdapter().getCount() > 0);
+        text.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        search.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static <T extends Fragment> T page(QiblaDirectionScreenActivity activity, Class<T> type) {
+        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.qibla_fragment_container);
+        for (Fragment fragment : main.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static GoogleMap mapOf(QiblaDirectionScreenActivity activity) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) activity.findViewById(R.id.map)).getMapAsync(googleMap -> map[0] = googleMap);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
     }
 
     private static AutoCompleteTextView findText(View view) {
