@@ -269,10 +269,10 @@ public class QiblaDirectionScreenActivityTest {
     public void withNoPlaceAndLocationOffLocateMeOnlyAsksToTurnItOnAndTheMapsLateFixIsHarmless() throws Exception {
         new PreferencesHelper(context).resetLastKnownAddress();
         shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         ActivityController<QiblaDirectionScreenActivity> controller = open();
         QiblaDirectionScreenActivity activity = controller.get();
+        shadowOf(activity.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(activity.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         activity.findViewById(R.id.location_clickable).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnLocateMe).performClick();
