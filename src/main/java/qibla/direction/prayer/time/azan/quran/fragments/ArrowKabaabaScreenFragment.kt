@@ -38,6 +38,9 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 import java.io.IOException
 import java.util.Date
 import java.util.Locale
@@ -517,28 +520,37 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
     fun getAddress(lat: Double, lng: Double) {
         // Skipped once the fragment has no context, because the Geocoder and the views need it.
         if (!isDetached && context != null) {
-            val geocoder = Geocoder(requireContext(), Locale.getDefault())
-            try {
-                val address = geocoder.getFromLocation(lat, lng, 1)?.firstOrNull()
-                var addressText = ""
-                // Builds "subAdminArea, adminArea, countryName". Any field equal to the literal
-                // text "null" is left out.
-                address?.subAdminArea?.let {
-                    addressText = if (it != "null") "$addressText$it" else addressText
+            val geocoderContext = requireContext()
+            val geocoder = Geocoder(geocoderContext, Locale.getDefault())
+            // The lookup blocks on network I/O, so it runs on an I/O thread.
+            Schedulers.io().scheduleDirect {
+                try {
+                    val address = geocoder.getFromLocation(lat, lng, 1)?.firstOrNull()
+                    var addressText = ""
+                    // Builds "subAdminArea, adminArea, countryName". Any field equal to the literal
+                    // text "null" is left out.
+                    address?.subAdminArea?.let {
+                        addressText = if (it != "null") "$addressText$it" else addressText
+                    }
+                    address?.adminArea?.let {
+                        addressText = if (it != "null") "$addressText, $it" else addressText
+                    }
+                    address?.countryName?.let {
+                        addressText = if (it != "null") "$addressText, $it" else addressText
+                    }
+                    Log.d("mylog", addressText)
+                    // App.globalLocationName, when set, takes precedence over the geocoded text. The
+                    // label is set back on the main thread, while the view still exists.
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        view?.findViewById<TextView>(R.id.locationTextView)?.text =
+                            App.globalLocationName ?: addressText
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        Toast.makeText(geocoderContext, e.message, Toast.LENGTH_SHORT).show()
+                    }
                 }
-                address?.adminArea?.let {
-                    addressText = if (it != "null") "$addressText, $it" else addressText
-                }
-                address?.countryName?.let {
-                    addressText = if (it != "null") "$addressText, $it" else addressText
-                }
-                Log.d("mylog", addressText)
-                // App.globalLocationName, when set, takes precedence over the geocoded text.
-                requireView().findViewById<TextView>(R.id.locationTextView).text =
-                    App.globalLocationName ?: addressText
-            } catch (e: IOException) {
-                e.printStackTrace()
-                Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -49,6 +49,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.button.MaterialButton
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 import java.util.Date
 import java.util.Locale
 import java.util.Objects
@@ -591,32 +594,36 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
     fun getAddress(lat: Double, lng: Double) {
         if (getActivity() == null) return
         val context = getContext() ?: return
-        // getFromLocation blocks on the calling thread. Its failures, such as an unavailable
-        // geocoder service, end in the catch below as a toast.
+        // getFromLocation blocks on network I/O, so it runs on an I/O thread. Its failures, such as
+        // an unavailable geocoder service, end in the catch below as a toast.
         val geocoder = Geocoder(context, Locale.getDefault())
 
-        try {
-            val addresses: MutableList<Address>? = geocoder.getFromLocation(
-                lat,
-                lng, 1
-            )
-            var str = ""
-            val address: Address? = addresses?.firstOrNull()
-            if (address != null) {
-                // takeIf filters out the literal text "null" as well as a null value.
-                address.getSubAdminArea()?.takeIf { it != "null" }?.let { addressSubAdminArea ->
-                    str += addressSubAdminArea
+        Schedulers.io().scheduleDirect {
+            try {
+                val addresses: MutableList<Address>? = geocoder.getFromLocation(
+                    lat,
+                    lng, 1
+                )
+                var str = ""
+                val address: Address? = addresses?.firstOrNull()
+                if (address != null) {
+                    // takeIf filters out the literal text "null" as well as a null value.
+                    address.getSubAdminArea()?.takeIf { it != "null" }?.let { addressSubAdminArea ->
+                        str += addressSubAdminArea
+                    }
+                    address.getAdminArea()?.takeIf { it != "null" }?.let { addressAdminArea ->
+                        str = "$str, $addressAdminArea"
+                    }
+                    address.getCountryName()?.takeIf { it != "null" }?.let {
+                        Objects.toString(str)
+                    }
                 }
-                address.getAdminArea()?.takeIf { it != "null" }?.let { addressAdminArea ->
-                    str = "$str, $addressAdminArea"
-                }
-                address.getCountryName()?.takeIf { it != "null" }?.let {
-                    Objects.toString(str)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                AndroidSchedulers.mainThread().scheduleDirect {
+                    Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
                 }
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
         }
     }
 
