@@ -104,13 +104,12 @@ public class LocationSave {
 
 
     /**
-     * If unset, this is the device zone's current offset in whole hours, DST included. Integer
-     * division drops minutes, so +5:30 (19,800,000 ms) gives 5. A stored value that is not numeric
-     * makes parseDouble throw.
+     * If unset, this is the device zone's current offset in hours, DST included, so +5:30
+     * (19,800,000 ms) gives 5.5. A stored value that is not numeric makes parseDouble throw.
      */
     public static double getTimeZone(){
         return Double.parseDouble(App.get().getSharedPreferences("LocationSave",Context.MODE_PRIVATE)
-                .getString("timeZone", TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60 +""));
+                .getString("timeZone", TimeZone.getDefault().getOffset(new Date().getTime()) / 1000.0 / 60 / 60 +""));
     }
     public static void setTimeZone(String tz){
         App.get().getSharedPreferences("LocationSave",Context.MODE_PRIVATE)
