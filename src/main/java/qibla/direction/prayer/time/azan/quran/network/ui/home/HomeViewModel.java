@@ -51,7 +51,7 @@ public class HomeViewModel extends AndroidViewModel {
 
     public static ArrayList<Map<String, String>> mTrackerList;
     final int PERMISSION_REQUEST_CODE = 112;
-    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private List<DayPrayer> mCalendar;
 
     @Inject
@@ -88,10 +88,7 @@ public class HomeViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
-        // Made with the view model, so never null.
-        if (compositeDisposable != null) {
-            compositeDisposable.dispose();
-        }
+        compositeDisposable.dispose();
         super.onCleared();
     }
 
