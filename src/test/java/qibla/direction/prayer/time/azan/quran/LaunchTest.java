@@ -43,8 +43,8 @@ import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 import stubs.server.StubServer;
 
 /**
- * The app started from its launcher as a user would: the first launch (issue 4, job 1) and a later
- * one (job 3). Web services answer from the stand-in server.
+ * The app started from its launcher as a user would: the first launch and a later one. Web
+ * services answer from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
