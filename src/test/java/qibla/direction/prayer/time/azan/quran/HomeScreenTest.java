@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -308,8 +307,7 @@ public class HomeScreenTest {
     }
 
     private static String text(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return ((TextView) view).getText().toString();
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Address place(String city, String country, double lat, double lon) {
