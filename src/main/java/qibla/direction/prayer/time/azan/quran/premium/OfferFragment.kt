@@ -23,7 +23,7 @@ class OfferFragment : Fragment(R.layout.fragment_offer) {
      * The binding attaches to the existing view on first access. requireView throws before
      * onCreateView, so first use must be in onViewCreated or later.
      */
-    private val binging: FragmentOfferBinding by lazy {
+    private val binding: FragmentOfferBinding by lazy {
         FragmentOfferBinding.bind(requireView())
     }
 
@@ -34,10 +34,10 @@ class OfferFragment : Fragment(R.layout.fragment_offer) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binging.btnClose.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             nextScreenListener()
         }
-        binging.btnContinue.setOnClickListener {
+        binding.btnContinue.setOnClickListener {
             BillingWrapper.subscribeYearly(requireActivity())
             PremiumUtils.isUserPremium.observe(viewLifecycleOwner) {
                 if (it) {
@@ -47,7 +47,7 @@ class OfferFragment : Fragment(R.layout.fragment_offer) {
         }
 
         PremiumUtils.yearlyPrice.observe(viewLifecycleOwner) {
-            binging.textDesc.text = buildSpannedString {
+            binding.textDesc.text = buildSpannedString {
                 append(getString(R.string.try_a))
                 // ForegroundColorSpan takes an Int color, and toInt keeps the same 32 bits.
                 val color = ForegroundColorSpan(0xFF423789.toInt())
@@ -65,8 +65,8 @@ class OfferFragment : Fragment(R.layout.fragment_offer) {
         }
 
         // Keep the close button below the display cutout
-        ViewCompat.setOnApplyWindowInsetsListener(binging.root) { _, insets ->
-            val mlp = binging.btnClose.layoutParams as ViewGroup.MarginLayoutParams
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val mlp = binding.btnClose.layoutParams as ViewGroup.MarginLayoutParams
             val topInset = insets.getInsets(WindowInsetsCompat.Type.displayCutout()).top
             mlp.setMargins(
                 mlp.leftMargin,
@@ -74,7 +74,7 @@ class OfferFragment : Fragment(R.layout.fragment_offer) {
                 mlp.rightMargin,
                 mlp.bottomMargin
             )
-            binging.btnClose.layoutParams = mlp
+            binding.btnClose.layoutParams = mlp
             insets
         }
     }
