@@ -132,9 +132,7 @@ class App : MultiDexApplication(),
                                 val splashScreenActivity = currentActivity as? SplashScreenActivity
                                 splashScreenActivity?.cancelTimer()
                                 show {
-                                    val splashScreenActivity2 =
-                                        currentActivity as? SplashScreenActivity
-                                    splashScreenActivity2?.finishSplashRunnable?.run()
+                                    (currentActivity as? SplashScreenActivity)?.finishSplashRunnable?.run()
                                 }
                             }
                             if (AdsConfig.toastLoadingSuccessAd)
@@ -309,15 +307,15 @@ class App : MultiDexApplication(),
 
     override fun onStart(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onStart(owner)
-        // Once 2 * 60 * 60 * 1000 ms (7,200,000 ms, two hours) have passed since appStartedTime,
+        // Once AdsConfig.fullRestartTimeout (two hours) has passed since appStartedTime,
         // returning to the foreground restarts from the splash screen in a cleared task. The timer
         // is reset first, so the next check counts from this restart.
-        if (System.currentTimeMillis() - appStartedTime >= 2 * 60 * 60 * 1000L) {
+        if (System.currentTimeMillis() - appStartedTime >= AdsConfig.fullRestartTimeout) {
             appStartedTime = System.currentTimeMillis()
 
             val intent = Intent(this, SplashScreenActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
 
             // The old activity is finished only after the new splash task is started.
