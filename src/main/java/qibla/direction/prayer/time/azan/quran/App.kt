@@ -47,6 +47,11 @@ import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity
 import qibla.direction.prayer.time.azan.quran.premium.BillingWrapper
 import qibla.direction.prayer.time.azan.quran.services.MyService
 
+/**
+ * Set when the file class loads. App.onStart resets it on each two-hour restart.
+ */
+internal var appStartedTime = System.currentTimeMillis()
+
 class App : MultiDexApplication(),
     Application.ActivityLifecycleCallbacks,
     DefaultLifecycleObserver {
