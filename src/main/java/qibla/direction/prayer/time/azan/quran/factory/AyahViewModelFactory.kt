@@ -18,7 +18,7 @@ class AyahViewModelFactory constructor(
      * instance sharing the one repository passed in. Other classes throw.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(AyahViewModel::class.java!!)) {
+        if (modelClass.isAssignableFrom(AyahViewModel::class.java)) {
             return AyahViewModel(mApplication, repository) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")

@@ -16,7 +16,7 @@ class AzkharViewModelFactory(
      * one. Classes not assignable from AzkharViewModel throw.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(AzkharViewModel::class.java!!)) {
+        if (modelClass.isAssignableFrom(AzkharViewModel::class.java)) {
             return AzkharViewModel(
                 AzkharRepository(mApplication),
                 mApplication

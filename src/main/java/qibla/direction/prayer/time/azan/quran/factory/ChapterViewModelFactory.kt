@@ -18,7 +18,7 @@ class ChapterViewModelFactory constructor(
      * ChapterRepository passed in. Any other requested class raises IllegalArgumentException.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(ChapterViewModel::class.java!!)) {
+        if (modelClass.isAssignableFrom(ChapterViewModel::class.java)) {
             return ChapterViewModel(mApplication, repository) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")

@@ -15,7 +15,7 @@ class SurahViewModelFactory constructor(
      * IllegalArgumentException instead of a view model.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(SurahViewModel::class.java!!)) {
+        if (modelClass.isAssignableFrom(SurahViewModel::class.java)) {
             return SurahViewModel(mApplication) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
