@@ -35,13 +35,13 @@ class FadingValueEffect : ValueEffect {
 
         // Color stays black until alpha passes 0.7. At the center the fraction is only 0.3, so the
         // text never fully reaches the second color.
-        val coloredAlpha: Int = evaluator.evaluate(
+        val textColor: Int = evaluator.evaluate(
             (childAlpha - 0.7f).coerceIn(0f..1f),
             Color.BLACK,
             0xFF6C5AE1.toInt()
         ) as Int
 
-        textView.setTextColor(coloredAlpha)
+        textView.setTextColor(textColor)
 
 
         try {
