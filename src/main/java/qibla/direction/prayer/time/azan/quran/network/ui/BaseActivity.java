@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import javax.inject.Inject;
 
 import qibla.direction.prayer.time.azan.quran.App;
-import qibla.direction.prayer.time.azan.quran.helper.LocaleHelper2;
+import qibla.direction.prayer.time.azan.quran.helper.LocaleHelper;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 
 /**
@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context base) {
         // prefs is injected only in onCreate, so the settings are read through a helper of their own.
-        super.attachBaseContext(new LocaleHelper2(new PreferencesHelper(base)).setLocale(base));
+        super.attachBaseContext(new LocaleHelper(new PreferencesHelper(base)).setLocale(base));
     }
 
     @Override

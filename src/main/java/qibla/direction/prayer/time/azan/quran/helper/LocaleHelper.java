@@ -13,11 +13,11 @@ import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHel
 /**
  * Turns the language and numerals settings into the locale a screen is shown in.
  */
-public class LocaleHelper2 {
+public class LocaleHelper {
     private final PreferencesHelper preferencesHelper;
 
     @Inject
-    public LocaleHelper2(PreferencesHelper preferencesHelper) {
+    public LocaleHelper(PreferencesHelper preferencesHelper) {
         this.preferencesHelper = preferencesHelper;
     }
 
