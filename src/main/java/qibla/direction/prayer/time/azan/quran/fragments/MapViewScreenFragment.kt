@@ -72,7 +72,7 @@ import qibla.direction.prayer.time.azan.quran.api.timings.DayPrayer
 import qibla.direction.prayer.time.azan.quran.helper.AddressHelper
 import qibla.direction.prayer.time.azan.quran.helper.AnalyticsUtils
 import qibla.direction.prayer.time.azan.quran.helper.LocationSave
-import qibla.direction.prayer.time.azan.quran.helper.MyMaker
+import qibla.direction.prayer.time.azan.quran.helper.MyMarker
 import qibla.direction.prayer.time.azan.quran.helper.QiblaDirectionFragment
 import qibla.direction.prayer.time.azan.quran.helper.TimingUtils
 import qibla.direction.prayer.time.azan.quran.helper.TypefaceSpanCompat
@@ -106,7 +106,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
     private var result = 0.0
 
     val qiblaLocation = LatLng(21.422510, 39.82616)
-    var myMaker: MyMaker? = null
+    var myMaker: MyMarker? = null
     /**
      * Injection runs before super.onAttach, so preferencesHelper and viewModelFactory are set
      * before any later lifecycle callback reads them.
@@ -325,8 +325,8 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
     }
 
     private fun initMapLocation() {
-        // A new MyMaker is created on every call, including on each dayPrayers update.
-        myMaker = MyMaker(activity as Activity, preferencesHelper)
+        // A new MyMarker is created on every call, including on each dayPrayers update.
+        myMaker = MyMarker(activity as Activity, preferencesHelper)
         myMaker!!.enableSensor(mMap)
         updateUserLocationMarker()
         // Zoom level 2 shows most of the world, so the user and Mecca are both roughly in view.
@@ -335,7 +335,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
         val longitude = mLocation!!.longitude
         val camPosition = LatLng(latitude, longitude)
         mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(camPosition, zoomTo))
-        // The built-in location layer stays off; MyMaker draws the user marker instead.
+        // The built-in location layer stays off; MyMarker draws the user marker instead.
         mMap!!.isMyLocationEnabled = false
         mMap!!.uiSettings.isMyLocationButtonEnabled = false
         listenLocationChange()

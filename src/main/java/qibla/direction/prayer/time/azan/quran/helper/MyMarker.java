@@ -24,8 +24,8 @@ import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHel
  * one takes the previous one off the map and stops its sensor. The sensor runs while the activity
  * is resumed.
  */
-public class MyMaker implements Compass.CompassListener, DefaultLifecycleObserver {
-    private static MyMaker current;
+public class MyMarker implements Compass.CompassListener, DefaultLifecycleObserver {
+    private static MyMarker current;
 
     private final Activity activity;
     private final PreferencesHelper preferencesHelper;
@@ -33,7 +33,7 @@ public class MyMaker implements Compass.CompassListener, DefaultLifecycleObserve
     private GoogleMap map;
     private Marker marker;
 
-    public MyMaker(Activity activity, PreferencesHelper preferencesHelper) {
+    public MyMarker(Activity activity, PreferencesHelper preferencesHelper) {
         this.activity = activity;
         this.preferencesHelper = preferencesHelper;
         compass = new Compass(activity);
