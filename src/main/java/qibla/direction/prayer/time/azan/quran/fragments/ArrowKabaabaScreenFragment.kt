@@ -59,7 +59,7 @@ import qibla.direction.prayer.time.azan.quran.App
 import qibla.direction.prayer.time.azan.quran.R
 import qibla.direction.prayer.time.azan.quran.api.timings.DayPrayer
 import qibla.direction.prayer.time.azan.quran.dialogs.CalibrateCompassDialog
-import qibla.direction.prayer.time.azan.quran.helper.AddressHelper
+import qibla.direction.prayer.time.azan.quran.helper.QiblaAddressHelper
 import qibla.direction.prayer.time.azan.quran.helper.AnalyticsUtils
 import qibla.direction.prayer.time.azan.quran.helper.Compass
 import qibla.direction.prayer.time.azan.quran.helper.DisplayRotation
@@ -409,7 +409,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                                 (TimeZone.getDefault()
                                     .getOffset(Date().time) / 1000.0 / 60 / 60).toString()
                             )
-                            AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
+                            QiblaAddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                         }
                     }
 
@@ -475,7 +475,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                             LocationSave.isAutoUpdate().let { isAutoUpdate ->
                                 if (isAutoUpdate) {
                                     mLocation = locationResult.lastLocation
-                                    AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
+                                    QiblaAddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                                 }
                             }
 

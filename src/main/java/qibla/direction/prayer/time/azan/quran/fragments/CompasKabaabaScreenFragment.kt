@@ -72,7 +72,7 @@ import qibla.direction.prayer.time.azan.quran.R
 import qibla.direction.prayer.time.azan.quran.adapters.CompassAdapter
 import qibla.direction.prayer.time.azan.quran.api.timings.DayPrayer
 import qibla.direction.prayer.time.azan.quran.dialogs.CalibrateCompassDialog
-import qibla.direction.prayer.time.azan.quran.helper.AddressHelper
+import qibla.direction.prayer.time.azan.quran.helper.QiblaAddressHelper
 import qibla.direction.prayer.time.azan.quran.helper.AnalyticsUtils
 import qibla.direction.prayer.time.azan.quran.helper.Compass
 import qibla.direction.prayer.time.azan.quran.helper.CompassManager
@@ -504,7 +504,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                         // The timezone is stored in hours. For example, +5:30 is 19,800,000 ms,
                         // which becomes "5.5".
                         LocationSave.setTimeZone((TimeZone.getDefault().getOffset(Date().time) / 1000.0 / 60 / 60).toString())
-                        AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
+                        QiblaAddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                     }
                 }
                 // This runs even without a fix, recomputing from the previous mLocation.
@@ -560,7 +560,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                         // Set the mLocation object's latitude and longitude to the last known location
                         if (LocationSave.isAutoUpdate()) {
                             mLocation = locationResult.lastLocation
-                            AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
+                            QiblaAddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                         }
                     }
                     // This is saved on every callback, including when auto-update is off, in which

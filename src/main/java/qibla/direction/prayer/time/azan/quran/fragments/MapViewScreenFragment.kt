@@ -69,7 +69,7 @@ import qibla.direction.prayer.time.azan.quran.App
 import qibla.direction.prayer.time.azan.quran.R
 import qibla.direction.prayer.time.azan.quran.activities.QiblaDirectionScreenActivity
 import qibla.direction.prayer.time.azan.quran.api.timings.DayPrayer
-import qibla.direction.prayer.time.azan.quran.helper.AddressHelper
+import qibla.direction.prayer.time.azan.quran.helper.QiblaAddressHelper
 import qibla.direction.prayer.time.azan.quran.helper.AnalyticsUtils
 import qibla.direction.prayer.time.azan.quran.helper.LocationSave
 import qibla.direction.prayer.time.azan.quran.helper.MyMarker
@@ -363,7 +363,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                         LocationSave.setTimeZone(
                             (TimeZone.getDefault().getOffset(Date().time) / 1000.0 / 60 / 60).toString()
                         )
-                        AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
+                        QiblaAddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                     }
                 }
                 fetchGps()
@@ -437,7 +437,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                     if (locationResult.lastLocation != null) {
                         if (LocationSave.isAutoUpdate()) {
                             mLocation = locationResult.lastLocation
-                            AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
+                            QiblaAddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                         }
                     }
                     // This runs even when auto-update is off, and then re-saves the current

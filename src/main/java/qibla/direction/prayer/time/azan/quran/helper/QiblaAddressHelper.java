@@ -12,7 +12,7 @@ import qibla.direction.prayer.time.azan.quran.network.location.georeverse.Revers
  * Names the place of a Qibla screen's location in the background and keeps it in LocationSave.
  * Nothing is asked when the last request was less than a minute ago.
  */
-public class AddressHelper {
+public class QiblaAddressHelper {
 
     public static void getAddress(double latitude, double longitude) {
         if (!ReversUtils.canCallGps()) {
