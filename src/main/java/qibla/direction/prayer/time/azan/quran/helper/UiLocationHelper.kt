@@ -72,11 +72,11 @@ object UiLocationHelper {
 
     @JvmStatic
     fun showLocationDialog(
-        fragment: AppCompatActivity,
+        activity: AppCompatActivity,
         allowGps: () -> Unit,
         openPrefs: () -> Unit
     ): MaterialDialog {
-        val dialog = MaterialDialog(fragment)
+        val dialog = MaterialDialog(activity)
         dialog.customView(R.layout.dialog_location)
         dialog.cornerRadius(18f)
         dialog.findViewById<View>(R.id.imgClose).setOnClickListener {
@@ -93,25 +93,25 @@ object UiLocationHelper {
             dialog.dismiss()
             LocationAutoCompleteTextDialog().apply {
                 setDismissListener { openPrefs() }
-            }.show(fragment.supportFragmentManager, "LocationAutoCompleteTextDialog")
+            }.show(activity.supportFragmentManager, "LocationAutoCompleteTextDialog")
         }
         dialog.show()
         return dialog
     }
 
     @JvmStatic
-    fun LocationAutoCompletTextDialog(
-        fragment: AppCompatActivity,
+    fun showLocationAutoCompleteTextDialog(
+        activity: AppCompatActivity,
         openPrefs: () -> Unit
     ): MaterialDialog {
         // This dialog is never given a view or shown; the autocomplete dialog is the only one that
         // appears.
-        val dialog = MaterialDialog(fragment)
+        val dialog = MaterialDialog(activity)
 
         LocationAutoCompleteTextDialog().apply {
             setDismissListener { openPrefs() }
         }.show(
-            fragment.supportFragmentManager,
+            activity.supportFragmentManager,
             "LocationAutoCompleteTextDialog"
         )
         return dialog

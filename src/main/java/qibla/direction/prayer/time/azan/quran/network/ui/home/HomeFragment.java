@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             swipeAnimationView.cancelAnimation();
             swipeAnimationView.setVisibility(View.GONE);
             PreferencesHelper.firstLaunchCache = true;
-            locationDialog = UiLocationHelper.LocationAutoCompletTextDialog((AppCompatActivity) requireActivity(), () -> {
+            locationDialog = UiLocationHelper.showLocationAutoCompleteTextDialog((AppCompatActivity) requireActivity(), () -> {
                 waitingToLogLocationManual = true;
                 prefs.setLocationSetManually(true);
                 locationDialog = UiLocationHelper.showLocationLoadingDialogCustomDismiss(requireContext(), () -> Unit.INSTANCE);
