@@ -60,13 +60,13 @@ public class PrayerSoundCustomAdapter extends RecyclerView.Adapter<PrayerSoundCu
 
         public ViewHolder(View view) {
             super(view);
-            typeItemImage = (ImageView) view.findViewById(R.id.record_type_item);
-            playImage = (ImageView) view.findViewById(R.id.play_btn_item_sounds);
+            typeItemImage = view.findViewById(R.id.record_type_item);
+            playImage = view.findViewById(R.id.play_btn_item_sounds);
             // The select button is looked up inside fajr_call_constraint_layout. If the row layout
             // lacks that container, findViewById returns null and this throws
             // NullPointerException.
-            selectImage = (ImageView) view.findViewById(R.id.fajr_call_constraint_layout).findViewById(R.id.select_btn_item_sounds);
-            textView = (TextView) view.findViewById(R.id.label_sound_text_view);
+            selectImage = view.findViewById(R.id.fajr_call_constraint_layout).findViewById(R.id.select_btn_item_sounds);
+            textView = view.findViewById(R.id.label_sound_text_view);
         }
 
         public TextView getTextView() {
