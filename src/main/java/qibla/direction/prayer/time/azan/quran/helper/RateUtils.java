@@ -21,8 +21,8 @@ public class RateUtils {
      */
     public static void requestReviewFlow(Activity activity) {
         final SharedPreferences prefs = activity.getSharedPreferences("rate_prefs", Context.MODE_PRIVATE);
-        long firstLaunchTime = prefs.getLong("rate_time", 0);
-        if (firstLaunchTime != 0 || reviewRequested) {
+        long reviewTime = prefs.getLong("rate_time", 0);
+        if (reviewTime != 0 || reviewRequested) {
             return; //Review flow already requested
         }
 

@@ -15,13 +15,13 @@ public class UserPreferencesUtils {
         try {
             // Reading through getAll accepts string and numeric entries alike. An unparseable
             // string falls back to defaultValue.
-            Object flo = prefs.getAll().get(key);
-            if (flo == null) {
+            Object value = prefs.getAll().get(key);
+            if (value == null) {
                 return defaultValue;
-            } else if (flo instanceof String) {
-                return Double.parseDouble((String) flo);
-            } else if (flo instanceof Number) {
-                return ((Number) flo).doubleValue();
+            } else if (value instanceof String) {
+                return Double.parseDouble((String) value);
+            } else if (value instanceof Number) {
+                return ((Number) value).doubleValue();
             }
         }
         catch (Exception e) {e.fillInStackTrace();}
