@@ -28,21 +28,21 @@ public class LocationSave {
      * Writes to the "LocationSave" file. putCoordinates writes the same keys to a separate
      * "LocationSaves" file.
      */
-    public static void putLocation(double x, double y){
-        Log.d("my putLoc",LocationSave.roundLoc(x)+"!!"+LocationSave.roundLoc(y));
+    public static void putLocation(double lat, double lon){
+        Log.d("my putLoc",LocationSave.roundLoc(lat)+"!!"+LocationSave.roundLoc(lon));
         App.get().getSharedPreferences("LocationSave",Context.MODE_PRIVATE)
                 .edit()
-                .putString("lat",roundLoc(x)+"")
-                .putString("lon",roundLoc(y)+"")
+                .putString("lat",roundLoc(lat)+"")
+                .putString("lon",roundLoc(lon)+"")
                 .apply();
     }
 
-    public static void putCoordinates(double x, double y){
-        Log.d("my putCoords",LocationSave.roundLoc(x)+"!!"+LocationSave.roundLoc(y));
+    public static void putCoordinates(double lat, double lon){
+        Log.d("my putCoords",LocationSave.roundLoc(lat)+"!!"+LocationSave.roundLoc(lon));
         App.get().getSharedPreferences("LocationSaves",Context.MODE_PRIVATE)
                 .edit()
-                .putString("lat",roundLoc(x)+"")
-                .putString("lon",roundLoc(y)+"")
+                .putString("lat",roundLoc(lat)+"")
+                .putString("lon",roundLoc(lon)+"")
                 .apply();
     }
 
