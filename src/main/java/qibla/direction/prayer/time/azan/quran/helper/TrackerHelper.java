@@ -73,7 +73,7 @@ public class TrackerHelper {
 
     public static void updateTrackers(String codePray, LocalDate date) {
         TrackerLoad.checkMonth();
-        int mCalendar = date.getMonthValue()-1;
+        int month = date.getMonthValue()-1;
 
         String mDay = date.getDayOfMonth() + "";
         // Pad to the two-digit key format, so 5 becomes "05".
@@ -85,25 +85,25 @@ public class TrackerHelper {
         try {
             // An "m"-prefixed code replaces the day's entry with the rest of the string.
             if (codePray.startsWith("m")) {
-                HomeViewModel.mTrackerList.get(mCalendar).put(mDay, codePray.substring(1));
-                TrackerFragment.monthTrackers = HomeViewModel.mTrackerList.get(mCalendar);
+                HomeViewModel.mTrackerList.get(month).put(mDay, codePray.substring(1));
+                TrackerFragment.monthTrackers = HomeViewModel.mTrackerList.get(month);
             }
             else {
-                if (HomeViewModel.mTrackerList.get(mCalendar).containsKey(mDay)) {
+                if (HomeViewModel.mTrackerList.get(month).containsKey(mDay)) {
                     // offset both codes so leading zeros survive the addition, then drop the extra digit
-                    String m1 = String.valueOf((Integer.parseInt(Objects.requireNonNull(HomeViewModel.mTrackerList.get(mCalendar).get(mDay))) + 100000)
+                    String m1 = String.valueOf((Integer.parseInt(Objects.requireNonNull(HomeViewModel.mTrackerList.get(month).get(mDay))) + 100000)
                             + (Integer.parseInt(Objects.requireNonNull(codePray)) + 100000));
 
                     // For example, stored "00100" plus "01000" gives 100100 + 101000 = 201100,
                     // kept as "01100". Digits add, so marking the same position twice stores 2
                     // there.
-                    HomeViewModel.mTrackerList.get(mCalendar).put(mDay, m1.substring(1));
+                    HomeViewModel.mTrackerList.get(month).put(mDay, m1.substring(1));
                     TrackerFragment.monthTrackers.put(mDay, m1.substring(1));
                 } else {
                     Log.d("my upTrac put", mDay + codePray);
 
-                    HomeViewModel.mTrackerList.get(mCalendar).put(mDay, codePray);
-                    TrackerFragment.monthTrackers = HomeViewModel.mTrackerList.get(mCalendar);
+                    HomeViewModel.mTrackerList.get(month).put(mDay, codePray);
+                    TrackerFragment.monthTrackers = HomeViewModel.mTrackerList.get(month);
                 }
             }
         }
