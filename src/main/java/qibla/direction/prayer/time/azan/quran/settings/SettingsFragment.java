@@ -303,8 +303,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters from the default shared preferences.
-        final SharedPreferences manager = PreferenceManager.getDefaultSharedPreferences(requireContext());
-        manager.unregisterOnSharedPreferenceChangeListener(this);
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override

@@ -104,8 +104,7 @@ public class SettingsPrayerDetailFragment extends Fragment implements OnNoneSele
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_settings_prayer_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_settings_prayer_detail, container, false);
     }
 
     @Override
