@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * context is static and set only in onCreate, so getAppContext returns null before the application
  * is created.
  */
-public class MyApplication2 extends Application {
+public class MyApplication extends Application {
     private static Context context;
     private static volatile Boolean nightmode = false;
     private static volatile Boolean highlight = false;
@@ -20,11 +20,11 @@ public class MyApplication2 extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        MyApplication2.context = getApplicationContext();
+        MyApplication.context = getApplicationContext();
     }
 
     public static Context getAppContext() {
-        return MyApplication2.context;
+        return MyApplication.context;
     }
 
     /**
@@ -51,8 +51,8 @@ public class MyApplication2 extends Application {
         return checkboxShown;
     }
 
-    public void setCheckboxShown(Boolean cheBoolean) {
-        this.checkboxShown = cheBoolean;
+    public void setCheckboxShown(Boolean checkboxShownChanged) {
+        this.checkboxShown = checkboxShownChanged;
     }
 
     /**
