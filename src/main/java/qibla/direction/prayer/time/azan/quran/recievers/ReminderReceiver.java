@@ -20,11 +20,10 @@ public class ReminderReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         ((App) context.getApplicationContext()).receiverComponent.inject(this);
-        intent.getStringExtra("prayerKey");
         // preferencesHelper is usable only after the inject call above.
-        Boolean isSelected = preferencesHelper.isReminderEnabled();
+        boolean reminderEnabled = preferencesHelper.isReminderEnabled();
 
-        if (isSelected) {
+        if (reminderEnabled) {
             try {
                 // The channel is created first, then the notification. Any failure is dropped
                 // silently.
