@@ -83,8 +83,7 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
      */
     private TimingsPreferences getTimingsPreferences(PreferencesHelper preferencesHelper) {
         @NotNull CalculationMethodEnum method = preferencesHelper.getCalculationMethod();
-        String tune;
-            tune = preferencesHelper.getTune();
+        String tune = preferencesHelper.getTune();
 
         @NotNull LatitudeAdjustmentMethod latitudeAdjustmentMethod = preferencesHelper.getLatitudeAdjustmentMethod();
         @NotNull SchoolAdjustmentMethod schoolAdjustmentMethod = preferencesHelper.getSchoolAdjustmentMethod();
@@ -99,20 +98,19 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
                 hijriAdjustment
         );
     }
-    public PrayerTimes getPrayerTimings(LocalDate now, Coordinates coordinates, PreferencesHelper prefrences, TimingsPreferences timingsPreferences) {
+    public PrayerTimes getPrayerTimings(LocalDate date, Coordinates coordinates, PreferencesHelper preferences, TimingsPreferences timingsPreferences) {
         // The adhan library computes times for this calendar day at the given coordinates.
-        DateComponents dateComponents = new DateComponents(now.getYear(), now.getMonthValue(), now.getDayOfMonth());
+        DateComponents dateComponents = new DateComponents(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
         CalculationMethodEnum method = timingsPreferences.getMethod();
         SchoolAdjustmentMethod school = timingsPreferences.getSchoolAdjustmentMethod();
         LatitudeAdjustmentMethod latitude = timingsPreferences.getLatitudeAdjustmentMethod();
         int hijriAdjustment = timingsPreferences.getHijriAdjustment();
-        Map<String, Integer> tune = prefrences.getTuneMap();
+        Map<String, Integer> tune = preferences.getTuneMap();
 
         // The Hijri date, shifted by the user's adjustment, feeds into the calculation parameters.
-        HijriCalendar hijriCalendar = offlineTimingsService.getHijriCalendar(now, hijriAdjustment);
+        HijriCalendar hijriCalendar = offlineTimingsService.getHijriCalendar(date, hijriAdjustment);
         CalculationParameters calculationParameters = offlineTimingsService.getCalculationParameters(method, school, latitude, tune, hijriCalendar);
-        PrayerTimes prayerTimes = new PrayerTimes(coordinates, dateComponents, calculationParameters);
-        return prayerTimes;
+        return new PrayerTimes(coordinates, dateComponents, calculationParameters);
     }
 
     public void checkChronometerEnabled(){
@@ -143,8 +141,8 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
         String packageName = this.getPackageName();
         // getIdentifier returns 0 for an unknown name, and getString(0) then throws. The outer
         // catch logs that, and no notification is shown.
-        String resId = "" + (this.getResources().getIdentifier(aString, "string", packageName));
-        return getString(Integer.parseInt(resId));
+        int resId = this.getResources().getIdentifier(aString, "string", packageName);
+        return getString(resId);
     }
   @SuppressLint({"MissingPermission", "RemoteViewLayout"})
   public void showNotification(){
@@ -156,8 +154,8 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
                 return;
             }
         }
-         try {RemoteViews remoteView;
-                remoteView =  NotificationRemoteView.INSTANCE.getRemoteViewsT2(this);
+         try {
+                RemoteViews remoteView = NotificationRemoteView.INSTANCE.getRemoteViewsT2(this);
              PreferencesHelper pref = new PreferencesHelper(App.get());
              TimingsPreferences timingsPreferences = getTimingsPreferences(pref);
 
@@ -171,35 +169,32 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
                  prayerTimes = getPrayerTimings(LocalDate.now().plusDays(1), new Coordinates(LocationSave.getLatCoord(), LocationSave.getLonCoord()),pref, timingsPreferences);
              }
 
-             long now = new Date().getTime();
-             now = System.currentTimeMillis();
-             String namePrayer = "";
-                 namePrayer = prayerTimes.nextPrayer().name();
+             String namePrayer = prayerTimes.nextPrayer().name();
              Date realTime = prayerTimes.timeForPrayer(prayerTimes.nextPrayer());
                      // Sunrise is not a prayer, so show Dhuhr instead
-                     if (prayerTimes.nextPrayer().name().equals("SUNRISE")) {
+                     if (prayerTimes.nextPrayer() == Prayer.SUNRISE) {
                          realTime = prayerTimes.timeForPrayer(Prayer.DHUHR);
                          namePrayer = Prayer.DHUHR.name();
                      }
              // Looks up a string resource named after the lowercased prayer, such as "fajr" or
              // "dhuhr".
-             String getName = getStringResourceByName(namePrayer.toLowerCase());
+             String localizedName = getStringResourceByName(namePrayer.toLowerCase());
             // getHours and getMinutes use the device's default time zone.
             String hour= realTime.getHours()+"";
-             String minuts = realTime.getMinutes()+"";
+             String minutes = realTime.getMinutes()+"";
 
          // Zero-pads to two digits, so 5:7 becomes "05:07".
          if (hour.length()==1)
              hour = "0"+hour;
-         if (minuts.length()==1)
-             minuts = "0"+minuts;
+         if (minutes.length()==1)
+             minutes = "0"+minutes;
          StringBuilder sb = new StringBuilder();
-         sb.append(getName).append(": ").append(hour).append(":").append(minuts);
+         sb.append(localizedName).append(": ").append(hour).append(":").append(minutes);
          String pt = sb.toString();
              int layoutDirection = getResources().getConfiguration().getLayoutDirection();
              // In right-to-left layouts the name goes last, so it reads first.
              if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                 pt = hour + ":" + minuts + " :" + getName;
+                 pt = hour + ":" + minutes + " :" + localizedName;
              }
              remoteView.setTextViewText(R.id.name_time_pray, pt);
          // Milliseconds until the next prayer. This is negative if the prayer time has already
@@ -208,26 +203,25 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
 
          // The Umm al-Qura date is taken for the current instant, with the month name in the
          // default locale.
-         UmmalquraCalendar Current_date_hijri = new UmmalquraCalendar();
-         Current_date_hijri.setTime(Calendar.getInstance().getTime());
-         String date_hijri=Current_date_hijri.get(Calendar.DAY_OF_MONTH) + " " + Current_date_hijri.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " " + Current_date_hijri.get(Calendar.YEAR);
+         UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar();
+         ummalquraCalendar.setTime(Calendar.getInstance().getTime());
+         String hijriDate=ummalquraCalendar.get(Calendar.DAY_OF_MONTH) + " " + ummalquraCalendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " " + ummalquraCalendar.get(Calendar.YEAR);
          String cityGPS = LocationSave.getCityNotif() ;
-         String sumCity = cityGPS + " ("+date_hijri+")" ;
+         String cityAndDate = cityGPS + " ("+hijriDate+")" ;
                  // The Chronometer base is on the elapsed-realtime clock. Adding the wall-clock
                  // gap puts the base at the prayer moment, independent of wall-clock changes.
                  remoteView.setChronometer(R.id.chronometer,
                          SystemClock.elapsedRealtime() + countdownMillis,
                          null,
                          true);
-                 remoteView.setTextViewText(R.id.city_date,sumCity);
-             Intent resultIntent;
-             resultIntent = new Intent(this, SplashScreenActivity.class);
+                 remoteView.setTextViewText(R.id.city_date,cityAndDate);
+             Intent resultIntent = new Intent(this, SplashScreenActivity.class);
              resultIntent.putExtra("openDef",true);
          Notification notification = new NotificationForeground().buildNotification(this);
          // The same custom view is used for both the collapsed and the expanded notification.
          notification.contentView = remoteView;
          notification.bigContentView = remoteView;
-             LocalDateTime prayerTimidate = dateToLocalDateTime(realTime);
+             LocalDateTime prayerDateTime = dateToLocalDateTime(realTime);
                                          try {
                                                  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                                          // The channel id doubles as the notification id and
@@ -258,7 +252,7 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
     }
 
     @SuppressLint("UnspecifiedImmutableFlag")
-    private void scheduleAlarm(long hijriTimestamp) {
+    private void scheduleAlarm(long triggerAtMillis) {
         AlarmManager alarmManager = (AlarmManager) Objects.requireNonNull(App.get()).getSystemService(ALARM_SERVICE);
         Intent intent = new Intent(App.get(), NotifReceiver.class);
         intent.setPackage(Objects.requireNonNull(App.get()).getPackageName());
@@ -272,14 +266,14 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
         alarmManager.cancel(pendingIntent);
 
         // The permission result is only logged. The exact alarm below is requested in both cases.
-        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(Objects.requireNonNull(App.get()), Manifest.permission.SCHEDULE_EXACT_ALARM) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(Objects.requireNonNull(App.get()), Manifest.permission.SCHEDULE_EXACT_ALARM) == PackageManager.PERMISSION_GRANTED) {
             Log.d("my schedulePA", "is granted");
         } else {
             Log.d("my schedulePA", "no granted");
         }
-        // Type 0 is AlarmManager.RTC_WAKEUP, so the timestamp is wall-clock epoch milliseconds and
-        // the alarm wakes the device even in idle.
-        alarmManager.setExactAndAllowWhileIdle(0, hijriTimestamp, pendingIntent);
+        // RTC_WAKEUP: the timestamp is wall-clock epoch milliseconds and the alarm wakes the device
+        // even in idle.
+        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
     }
 
 
@@ -342,11 +336,11 @@ public class MyService extends Service implements ActivityCompat.OnRequestPermis
 
         // The POST_NOTIFICATIONS and SCHEDULE_EXACT_ALARM checks only block on SDK 33 and above.
         // Below that, both are skipped.
-        if (ActivityCompat.checkSelfPermission(Objects.requireNonNull(App.get()), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT>32) {
+        if (ActivityCompat.checkSelfPermission(Objects.requireNonNull(App.get()), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT>Build.VERSION_CODES.S_V2) {
             Log.d("my new place","no permission POST_NOTIF sdk > 32");
         }
         else
-        if (ActivityCompat.checkSelfPermission(Objects.requireNonNull(App.get()), Manifest.permission.SCHEDULE_EXACT_ALARM) != PackageManager.PERMISSION_GRANTED  && Build.VERSION.SDK_INT>32) {
+        if (ActivityCompat.checkSelfPermission(Objects.requireNonNull(App.get()), Manifest.permission.SCHEDULE_EXACT_ALARM) != PackageManager.PERMISSION_GRANTED  && Build.VERSION.SDK_INT>Build.VERSION_CODES.S_V2) {
             Log.d("my new place","no permission SCHEDULE EXACT ALARM sdk > 32");
         }
         else {
