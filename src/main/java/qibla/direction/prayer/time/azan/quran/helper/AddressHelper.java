@@ -15,7 +15,7 @@ import qibla.direction.prayer.time.azan.quran.network.location.georeverse.Revers
 public class AddressHelper {
 
     public static void getAddress(double latitude, double longitude) {
-        if (!ReversUtils.canCallGps()) {
+        if (!ReversUtils.canCallReverseGeocoder()) {
             return;
         }
         Schedulers.io().scheduleDirect(() -> {
@@ -25,7 +25,7 @@ public class AddressHelper {
             Address address = AddressReverse.callAddress(location);
             if (address != null) {
                 LocationSave.setCity(address.getLocality());
-                LocationSave.saveAdr(ReversUtils.splitAddress(address));
+                LocationSave.saveAdr(ReversUtils.addressToString(address));
             }
         });
     }

@@ -63,7 +63,7 @@ public class AddressHelper {
                 Timber.tag(TAG).e(e, "Nominatim reverse geocoding failed");
             }
         }
-        if (address == null && ReversUtils.canCallGps()) {
+        if (address == null && ReversUtils.canCallReverseGeocoder()) {
             address = AddressReverse.callAddress(location);
         }
         if (address == null) {

@@ -41,18 +41,18 @@ public class ReversUtils {
             "farm",
             "administrative");
 
-    private static long timeInvokeGps;
-    private static final long timeNextGps = (long) 60000;// минута
+    private static long lastReverseGeocodeTime;
+    private static final long REVERSE_GEOCODE_INTERVAL = 60000L;// минута
     /**
      * True before any parse, because the timestamp starts at 0. Each getTypePlace call restarts
      * the one-minute wait.
      */
-    public static boolean canCallGps(){
-        return (System.currentTimeMillis() - timeInvokeGps) > timeNextGps;
+    public static boolean canCallReverseGeocoder(){
+        return (System.currentTimeMillis() - lastReverseGeocodeTime) > REVERSE_GEOCODE_INTERVAL;
     }
     static String getTypePlace(JSONObject address){
         // Setting this here ties the one-minute gate to every parsed response.
-        timeInvokeGps = System.currentTimeMillis();
+        lastReverseGeocodeTime = System.currentTimeMillis();
         for (String type : locationTypes) {
             if (address.has(type)) {
                 return type;
@@ -111,15 +111,15 @@ public class ReversUtils {
      * Six fields in fixed order. Null fields become the text "null", and a "!" inside any value
      * shifts the fields when read back.
      */
-    public static String splitAddress(Address adr){
+    public static String addressToString(Address adr){
         return adr.getLocality()+"!"+adr.getSubLocality()+"!"+adr.getCountryName()+"!"+adr.getCountryCode()+"!"+
                 adr.getLatitude()+"!"+adr.getLongitude();
     }
     /**
-     * Inverse of splitAddress, e.g. "Mecca!Makkah!Saudi Arabia!sa!21.4!39.8". Fewer than six
+     * Inverse of addressToString, e.g. "Mecca!Makkah!Saudi Arabia!sa!21.4!39.8". Fewer than six
      * fields throws, and non-numeric coordinates throw NumberFormatException.
      */
-    public static Address integrateAddress(String strAddress){
+    public static Address addressFromString(String strAddress){
         String[] splitAdress = strAddress.split("!");
         Address adr = new Address(Locale.getDefault());
         adr.setLocality(splitAdress[0]);

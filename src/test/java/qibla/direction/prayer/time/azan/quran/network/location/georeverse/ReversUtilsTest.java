@@ -27,7 +27,7 @@ public class ReversUtilsTest {
                 MediaType.get("application/json"));
 
         Address address = ReversUtils.makeAddress(location, body);
-        Address restored = ReversUtils.integrateAddress(ReversUtils.splitAddress(address));
+        Address restored = ReversUtils.addressFromString(ReversUtils.addressToString(address));
 
         assertEquals("Mecca", restored.getLocality());
         assertEquals("Makkah Province", restored.getSubLocality());
