@@ -200,10 +200,10 @@ public class GPSTracker extends Service implements LocationListener {
                             public void onLocationResult(LocationResult locationResult) {
                                 super.onLocationResult(locationResult);
                                 // Only the first fix of the batch is used.
-                                final Location posibility = locationResult.getLocations().get(0);
-                                location = posibility;
-                                Timber.tag(TAG).i("Obtained fused location: " + posibility);
-                                emitter.onSuccess(posibility);
+                                final Location fix = locationResult.getLocations().get(0);
+                                location = fix;
+                                Timber.tag(TAG).i("Obtained fused location: " + fix);
+                                emitter.onSuccess(fix);
                             }
 
                             @Override
