@@ -32,9 +32,9 @@ public interface RapidGeoApiResource {
     @Headers("X-RapidAPI-Host: forward-reverse-geocoding.p.rapidapi.com")
     Call<ResponseBody> getPlaceNameReverse(
             @Header("X-RapidAPI-Key") String rapidKey,
-            @Query("lat") double latCoord,
-            @Query("lon") double lonCoor,
-            @Query("accept-language") String languageCoder,
-            @Query("zoom") int zoomCoder
+            @Query("lat") double latitude,
+            @Query("lon") double longitude,
+            @Query("accept-language") String acceptLanguage,
+            @Query("zoom") int zoom
     );
 }
