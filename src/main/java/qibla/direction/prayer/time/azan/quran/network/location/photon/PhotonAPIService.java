@@ -31,16 +31,14 @@ public class PhotonAPIService {
      * and returns null for non-2xx responses.
      */
     public PhotonAPIResponse search(final String geoNames, final int limit) throws IOException {
-        {
-            final String language = preferencesHelper.getAppLanguage(); // язык приложения
+        final String language = preferencesHelper.getAppLanguage(); // язык приложения
 
-            // The "-" setting means English is requested.
-            final String lang = "-".equals(language) ? Locale.ENGLISH.getLanguage() : language;
+        // The "-" setting means English is requested.
+        final String lang = "-".equals(language) ? Locale.ENGLISH.getLanguage() : language;
 
-            return retrofit.create(PhotonAPIResource.class)
-                    .search(geoNames, limit, lang)
-                    .execute()
-                    .body();
-        }
+        return retrofit.create(PhotonAPIResource.class)
+                .search(geoNames, limit, lang)
+                .execute()
+                .body();
     }
 }
