@@ -91,11 +91,11 @@ public class CannotScheduleExactAlarmNotification extends BaseNotification {
 
     private PendingIntent getNotificationIntent() {
 
-        final Intent showTasksIntent = new Intent(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
-        showTasksIntent.setData(android.net.Uri.parse("package:" + context.getPackageName()));
+        final Intent settingsIntent = new Intent(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+        settingsIntent.setData(android.net.Uri.parse("package:" + context.getPackageName()));
 
-        showTasksIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return PendingIntentCreator.getActivity(context, 1158, showTasksIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        settingsIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return PendingIntentCreator.getActivity(context, 1158, settingsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 }
