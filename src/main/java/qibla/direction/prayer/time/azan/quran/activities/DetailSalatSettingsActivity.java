@@ -62,9 +62,8 @@ public class DetailSalatSettingsActivity extends BaseActivity {
         }
 
         Window window = getWindow();
-        // Integer.MIN_VALUE is the top bit, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor
-        // takes effect only with it set and translucent status cleared.
-        window.addFlags(Integer.MIN_VALUE);
+        // setStatusBarColor takes effect only with this flag set and translucent status cleared.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(0xFFF9F9F9);
 

@@ -37,9 +37,9 @@ public class NameAllahScreenActivity extends BaseActivity {
 
 
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. With translucent status cleared,
-        // the status bar colour comes from the theme, since none is set here.
-        window.addFlags(Integer.MIN_VALUE);
+        // With translucent status cleared, the status bar colour comes from the theme, since none
+        // is set here.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
 

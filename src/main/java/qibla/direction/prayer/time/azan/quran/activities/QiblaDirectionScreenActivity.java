@@ -66,9 +66,9 @@ public class QiblaDirectionScreenActivity  extends BaseActivity {
 
 
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which must be set together with
-        // translucent status cleared for the system bars to draw their own background.
-        window.addFlags(Integer.MIN_VALUE);
+        // This flag must be set together with translucent status cleared for the system bars to
+        // draw their own background.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
 
