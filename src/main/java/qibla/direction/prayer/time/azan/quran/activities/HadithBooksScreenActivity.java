@@ -40,9 +40,9 @@ public class HadithBooksScreenActivity extends BaseActivity {
 
         // Not added to the back stack, so with no other fragment pushed, back finishes the
         // activity instead of leaving an empty container.
-        FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
-        ft2.replace(R.id.fragment, new BooksScreenFragment());
-        ft2.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, new BooksScreenFragment());
+        transaction.commit();
         ImageView bookmark_btn = findViewById(R.id.actionbar_bookmark);
         bookmark_btn.setOnClickListener(view -> startActivity(new Intent(HadithBooksScreenActivity.this, BookmarkScreenActivity.class)));
         ImageView search_btn = findViewById(R.id.actionbar_search);

@@ -28,7 +28,6 @@ class SalatScreenActivity : BaseActivity() {
                 startActivity(i)
             }
         )
-        val window = this.window
         // Drawing system bar backgrounds and clearing translucent status are both needed for
         // statusBarColor to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
