@@ -69,21 +69,21 @@ public class SectionScreenFragment extends Fragment implements SectionClickListe
 
         // The back button and title belong to the host activity's layout, not to this fragment's
         // view.
-        ImageView backBtn = (ImageView) requireActivity().findViewById(R.id.back_details_hadith);
+        ImageView backBtn = requireActivity().findViewById(R.id.back_details_hadith);
         backBtn.setOnClickListener(v -> {
             HadithBooksScreenActivity.instance.onBackPressed();
         });
 
-        actionBarTitle = (TextView) requireActivity().findViewById(R.id.toolBarText);
+        actionBarTitle = requireActivity().findViewById(R.id.toolBarText);
         sectionModels = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.sectionRecyclerView);
+        RecyclerView recyclerView = rootView.findViewById(R.id.sectionRecyclerView);
         // Must run after actionBarTitle and sectionModels are set, because it writes to both. It
         // must also run before the adapter is built, so the adapter starts with the loaded list.
         setupSectionModels();
         SectionAdapter adapter = new SectionAdapter(requireContext(), sectionModels, this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        searchView = (EditText) rootView.findViewById(R.id.searchView);
+        searchView = rootView.findViewById(R.id.searchView);
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchView.addTextChangedListener(new TextWatcher() {
             @Override
