@@ -18,6 +18,7 @@ import android.text.style.UnderlineSpan
 import android.util.Log
 import android.view.Display
 import android.view.LayoutInflater
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -114,10 +115,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
     /** The one location request in force, removed before a new one and at destroy. */
     private var locationCallback: LocationCallback? = null
     private var tvDistance: TextView? = null
-    /**
-     * The Kaaba's coordinates. fetchGps repeats the longitude 39.82616 as a literal, so both must
-     * stay in step.
-     */
+    /** The Kaaba's coordinates. */
     val qiblaLocation = LatLng(21.42251, 39.82616)
 
     var mLocation: Location? = null
@@ -160,21 +158,21 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                 waitingToLogLocationGps = false
                 AnalyticsUtils.logFailedGpsGeoSetting()
             }
-            val iWantTheExactTextTooo = SpannableStringBuilder(getString(R.string.add_location))
-            iWantTheExactTextTooo.setSpan(
+            val addLocationText = SpannableStringBuilder(getString(R.string.add_location))
+            addLocationText.setSpan(
                 UnderlineSpan(),
                 0,
                 getString(R.string.add_location).length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            iWantTheExactTextTooo.setSpan(
+            addLocationText.setSpan(
                 TypefaceSpanCompat(
                     ResourcesCompat.getFont(requireContext(), R.font.jost_bold)
                 ), 0, getString(R.string.add_location).length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             requireView().findViewById<TextView>(R.id.locationTextView)
-                .setText(iWantTheExactTextTooo)
+                .setText(addLocationText)
             requireView().findViewById<TextView>(R.id.locationTextView).isAllCaps = true
             requireView().findViewById<TextView>(R.id.tvDistance)
                 .setText(getString(R.string.distance_to_kaaba_km, "-"))
@@ -267,12 +265,11 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
     }
 
     private fun getDisplayRotation(): DisplayRotation {
-        // Display.getRotation returns 1, 2 and 3 for 90°, 180° and 270°. A null display falls back
-        // to ROTATION_0.
+        // A null display falls back to ROTATION_0.
         return when (getDisplayCompat()?.rotation) {
-            1 -> DisplayRotation.ROTATION_90
-            2 -> DisplayRotation.ROTATION_180
-            3 -> DisplayRotation.ROTATION_270
+            Surface.ROTATION_90 -> DisplayRotation.ROTATION_90
+            Surface.ROTATION_180 -> DisplayRotation.ROTATION_180
+            Surface.ROTATION_270 -> DisplayRotation.ROTATION_270
             else -> DisplayRotation.ROTATION_0
         }
     }
@@ -304,17 +301,17 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
             ),
         )
         // A null city shows the offline text. A non-null country is appended after " - ".
-        val iWantTheExactTextTooo = timings.city.let {
+        val placeName = timings.city.let {
             (if (it != null) StringUtils.capitalize(it) else getString(R.string.common_offline)) + (
                     timings.country?.let {
                         " - " + StringUtils.capitalize(it)
                     } ?: "")
         }
-        val iWantTheExactText = SpannableStringBuilder(iWantTheExactTextTooo)
-        iWantTheExactText.setSpan(
-            UnderlineSpan(), 0, iWantTheExactTextTooo.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        val underlinedPlaceName = SpannableStringBuilder(placeName)
+        underlinedPlaceName.setSpan(
+            UnderlineSpan(), 0, placeName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        requireView().findViewById<TextView>(R.id.locationTextView).setText(iWantTheExactText)
+        requireView().findViewById<TextView>(R.id.locationTextView).setText(underlinedPlaceName)
         requireView().findViewById<TextView>(R.id.locationTextView).isAllCaps = false
 
 
@@ -343,7 +340,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                     .setImageResource(R.drawable.img_positive_indicator)
                 if (!notified) {
                     val v = activity?.getSystemService(Context.VIBRATOR_SERVICE)
-                    (v as Vibrator).vibrate(VibrationEffect.createOneShot(150, -1))
+                    (v as Vibrator).vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
                     notified = true
                 }
             } else {
@@ -364,7 +361,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
     }
 
     private fun initView() {
-        tvDistance = requireView().findViewById<View>(R.id.tvDistance) as TextView
+        tvDistance = requireView().findViewById(R.id.tvDistance)
         qiblaLayout = requireView().rootView as ConstraintLayout
         requireView().findViewById<LinearLayout>(R.id.location_clickable).setOnClickListener {
             UiLocationHelper.showLocationDialog(this, null, {
@@ -489,9 +486,9 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                             (TimeZone.getDefault().getOffset(Date().time) / 1000.0 / 60 / 60).toString()
                         )
 
-                        val lng = LatLng(mLocation!!.latitude, mLocation!!.longitude)
+                        val latLng = LatLng(mLocation!!.latitude, mLocation!!.longitude)
                         fetchGps()
-                        zoomPoints(lng, qiblaLocation)
+                        zoomPoints(latLng, qiblaLocation)
 
 
                     }
@@ -564,7 +561,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
         val latitude2 = Math.toRadians(mLocation!!.latitude)
         // Initial great-circle bearing, with Δλ = Kaaba longitude minus current longitude. atan2
         // gives (-180, 180], and +360 then % 360 maps -45 to 315.
-        val longDiff = Math.toRadians(39.82616 - mLocation!!.longitude)
+        val longDiff = Math.toRadians(qiblaLocation.longitude - mLocation!!.longitude)
         val y = sin(longDiff) * cos(latitude1)
         val x = cos(latitude2) * sin(latitude1) - sin(latitude2) * cos(latitude1) * cos(
             longDiff
@@ -581,20 +578,19 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
         // Spherical law of cosines, rewritten as cos(Δφ) − (1 − cos Δλ)·cosφ1·cosφ2. This equals
         // the cosine of the central angle.
         val x1 = cos(dlat1 - dlat2) -
-                (1 - cos(mLocation!!.longitude * deg2rad - deg2rad * 39.82616)) * cos(dlat1) * cos(dlat2)
+                (1 - cos(mLocation!!.longitude * deg2rad - deg2rad * qiblaLocation.longitude)) * cos(dlat1) * cos(dlat2)
         // Radians become degrees, ×60 gives nautical miles (one arc-minute each) and ×1.852 gives
         // kilometres.
-        val dd = acos(x1.coerceIn(-1.0, 1.0)) * 60 * 1.852 * (180 / pi)
+        val distanceKm = acos(x1.coerceIn(-1.0, 1.0)) * 60 * 1.852 * (180 / pi)
 
-        // dd is in kilometres, so dist is in metres.
-        val dist = dd * 1000
-        val distance = dd.toString().split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
+        val distanceMeters = distanceKm * 1000
+        val distanceParts = distanceKm.toString().split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
         // Truncates to two decimals without rounding. For example, 1234.5678 becomes "1234.56",
         // and a single fraction digit is padded, so 0.0 becomes "0.00".
-        val df = distance[0] + "." + distance[1].padEnd(2, '0').substring(0, 2)
+        val distanceText = distanceParts[0] + "." + distanceParts[1].padEnd(2, '0').substring(0, 2)
         // Within 1 km (1,000 m), a range message replaces the number.
-        if (dist < 1000) {
+        if (distanceMeters < 1000) {
             if (!isAdded) return
             try {
                 tvDistance!!.text = getString(R.string.you_are_within_the_range_of_qibla)
@@ -603,7 +599,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
         } else {
             if (!isAdded) return
             try {
-                tvDistance?.text = getString(R.string.distance_to_kaaba_km, df)
+                tvDistance?.text = getString(R.string.distance_to_kaaba_km, distanceText)
             } catch (ignored: Exception) {
             }
         }
