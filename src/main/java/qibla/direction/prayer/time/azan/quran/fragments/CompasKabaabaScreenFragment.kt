@@ -100,10 +100,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
     private var compass: Compass? = null
     private var tvDistance: TextView? = null
     private var result = 0.0
-    /**
-     * Kaaba coordinates. fetchGps repeats these two literals instead of reading this value, so a
-     * change here must also be made there.
-     */
+    /** Kaaba coordinates. */
     val qiblaLocation: LatLng = LatLng(21.42251, 39.82616)
     private var qiblaLayout: ConstraintLayout? = null
     var imgCompass: ImageView? = null
@@ -194,7 +191,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                     isCompassLocked = false
                 }
                 updateDatesTextViews(dayPrayer)
-                reinitEveryting()
+                reinitEverything()
 
                 if (locationDialog != null) {
                     locationDialog!!.dismiss()
@@ -214,14 +211,14 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         }
 
         initView()
-        reinitEveryting()
+        reinitEverything()
     }
 
     /**
      * Order matters: initLocation must set mLocation before fetchGps dereferences it, and
      * initCompassSkinSelection needs the image views found in initView.
      */
-    private fun reinitEveryting() {
+    private fun reinitEverything() {
         initLocation()
         fetchGps()
         setupCompass()
@@ -240,7 +237,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
     private fun setupCompass() {
         // One compass serves the fragment: a rebuild only gives it a new listener, so the sensor
         // registration that onResume made is the one onPause stops.
-        compass = compass ?: Compass(activity as Context?)
+        compass = compass ?: Compass(activity)
         compass!!.setListener(object : Compass.CompassListener {
             override fun updateCompass(event: SensorEvent?) {
                 // Sensor events are dropped while the fragment is not visible, so nothing rotates
@@ -257,7 +254,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                 // heading of 60 and a bearing of 60 give 0, which turns the indicator green.
                 val azimuth = MathUtils.calculateAzimuth(rotationVector, this@CompasKabaabaScreenFragment.getDisplayRotation())
                 adjustArrowQiblat(((azimuth.getDegrees() - result.toFloat()) % 360 + 540) % 360 - 180)
-                adjustGambarDial(azimuth.getDegrees())
+                adjustDial(azimuth.getDegrees())
             }
 
             override fun onNewAzimuth(degrees: Float) {
@@ -314,7 +311,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         return windowManager?.getDefaultDisplay()
     }
 
-    fun adjustGambarDial(azimuth: Float) {
+    fun adjustDial(azimuth: Float) {
         // A locked compass keeps the dial upright instead of following the heading.
         imgCompass!!.rotation = if (isCompassLocked) 0f else -azimuth
     }
@@ -365,12 +362,12 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
 
         val rcvTheme = requireView().findViewById<RecyclerView>(R.id.rcv_compass)
         rcvTheme.layoutManager = LinearLayoutManager(
-            activity as Context?,
+            activity,
             RecyclerView.HORIZONTAL, false
         )
         val compassAdapter: CompassAdapter =
             object : CompassAdapter(
-                getActivity() as Context?
+                getActivity()
             ) {
                 // A locked skin is shown as a preview but not saved to CompassManager, so the last
                 // unlocked skin returns on the next rebuild.
@@ -469,11 +466,11 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
             // chooses manual entry and shows a loading dialog until the view model reports back.
             UiLocationHelper.showLocationDialog(this, null, {
                 waitingToLogLocationGps = true
-                preferencesHelper!!.setLocationSetManually(false)
+                preferencesHelper.setLocationSetManually(false)
                 locationContract.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }, {
                 waitingToLogLocationManual = true
-                preferencesHelper!!.setLocationSetManually(true)
+                preferencesHelper.setLocationSetManually(true)
                 locationDialog = UiLocationHelper.showLocationLoadingDialog(requireContext())
                 HomeViewModel.ALLOWED_TO_INITIALIZE_SELF = true
                 homeViewModel.setLiveData(requireContext())
@@ -540,7 +537,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
 
     fun listenLocationChange() {
         // With a manually set location, GPS updates are never requested.
-        if (preferencesHelper!!.isLocationSetManually()) return
+        if (preferencesHelper.isLocationSetManually()) return
         // Initialize the LocationRequest object
         mLocationRequest = LocationRequest()
         // 2 × 60 × 1000 = 120,000 ms, so updates arrive at most every two minutes.
@@ -633,11 +630,11 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
      */
     fun fetchGps() {
         // Convert latitude of Kaaba to radians
-        val lat1: Double = Math.toRadians(21.42251)
+        val lat1: Double = Math.toRadians(qiblaLocation.latitude)
 
         // Convert given point's latitude and the longitude difference to radians
         val lat2: Double = Math.toRadians(mLocation!!.latitude)
-        val dLon: Double = Math.toRadians(39.82616 - mLocation!!.longitude)
+        val dLon: Double = Math.toRadians(qiblaLocation.longitude - mLocation!!.longitude)
 
         // Calculate the direction
         val y = sin(dLon) * cos(lat1)
@@ -655,27 +652,27 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         val pi = 4 * atan2(1.0, 1.0) //π=3.14159....
         //convert to radian
         val radphi1 = mLocation!!.latitude * (pi / 180)
-        val radphi2 = 21.42251 * (pi / 180)
+        val radphi2 = qiblaLocation.latitude * (pi / 180)
         val radlam1 = mLocation!!.longitude * (pi / 180)
-        val radlam2 = 39.82616 * (pi / 180)
+        val radlam2 = qiblaLocation.longitude * (pi / 180)
         // The central angle in radians comes from the spherical law of cosines.
-        val t4 = acos(
+        val centralAngle = acos(
             (cos(radphi1 - radphi2) -
                     (1 - cos(radlam1 - radlam2)) * cos(radphi1) * cos(radphi2)).coerceIn(-1.0, 1.0)
         )
         // Converts radians to degrees, then to arc-minutes (×60), each one nautical mile, then to
         // km (×1.852). For example, 1° gives 60 × 1.852 = 111.12 km.
-        val dist = t4 * 60 * 1.852 * (180 / pi)
+        val dist = centralAngle * 60 * 1.852 * (180 / pi)
 
-        val number = dist * 1000 //km to m
+        val distanceMeters = dist * 1000 //km to m
 
-        val splitedNumberStr =
+        val distanceParts =
             dist.toString().split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // The distance is cut, not rounded, to two decimals. For example, 1234.5678 becomes
         // "1234.56", and a single fraction digit is padded, so 0.0 becomes "0.00".
-        val distanceString = splitedNumberStr[0] + "." + splitedNumberStr[1].padEnd(2, '0').substring(0, 2)
+        val distanceString = distanceParts[0] + "." + distanceParts[1].padEnd(2, '0').substring(0, 2)
         // Under 1 km the in-range message replaces the distance.
-        if (number < 1000) {
+        if (distanceMeters < 1000) {
             // isAdded guards getString, which needs an attached fragment.
             if (isAdded) {
                 try {
@@ -697,7 +694,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
     override fun onResume() {
         super.onResume()
         // Sensors are listened to only between onResume and onPause.
-        compass?.start(activity as Context?)
+        compass?.start(activity)
     }
 
     override fun onPause() {
