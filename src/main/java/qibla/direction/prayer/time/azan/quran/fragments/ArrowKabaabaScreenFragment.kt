@@ -91,9 +91,9 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
 
     /**
      * Bearing in degrees from the current location to the Kaaba, clockwise from north, in [0,
-     * 360). It is written by fetchGps and stays 0 until the first computation.
+     * 360). It is written by updateQiblaBearing and stays 0 until the first computation.
      */
-    private var result = 0.0
+    private var qiblaBearing = 0.0
 
     /**
      * While true, the arrow is held at 0° and the indicator stays red, whatever the compass
@@ -205,11 +205,11 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
     }
 
     /**
-     * initLocation must come first, because fetchGps dereferences mLocation.
+     * initLocation must come first, because updateQiblaBearing dereferences mLocation.
      */
     private fun reinitEverything() {
         initLocation()
-        fetchGps()
+        updateQiblaBearing()
         setupCompass()
         myLocationClick(false)
     }
@@ -217,7 +217,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
 
     fun lockArrow() {
         isArrowLocked = true
-        adjustArrowQiblat(0f)
+        adjustQiblaArrow(0f)
     }
 
     fun unlockArrow() {
@@ -252,7 +252,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                         )
                         // Device heading minus Qibla bearing. Heading 100° with bearing 90° gives
                         // 10, which is inside MAX_DEGREE.
-                        adjustArrowQiblat(((azimuth.degrees - result.toFloat()) % 360 + 540) % 360 - 180)
+                        adjustQiblaArrow(((azimuth.degrees - qiblaBearing.toFloat()) % 360 + 540) % 360 - 180)
                     }
                 }
 
@@ -317,7 +317,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
 
     }
 
-    fun adjustArrowQiblat(degree: Float) {
+    fun adjustQiblaArrow(degree: Float) {
         println("rotation $degree")
         // The arrow turns opposite to the heading offset so it keeps pointing toward the Kaaba.
         // When locked, it rests at 0°.
@@ -353,8 +353,8 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                     .setImageResource(R.drawable.img_negative_indicator)
                 notified = false
             }
-            // The arrow is made visible only once a positive bearing is held in result.
-            if (result > 0) {
+            // The arrow is made visible only once a positive bearing is held in qiblaBearing.
+            if (qiblaBearing > 0) {
                 findViewById<ImageView>(R.id.navigationImage)!!.visibility = View.VISIBLE
             }
         }
@@ -411,7 +411,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                     }
 
                 }
-                fetchGps()
+                updateQiblaBearing()
                 if (isGpsPermission.not()) {
                     zoomPoints(LatLng(mLocation!!.latitude, mLocation!!.longitude), qiblaLocation)
                 }
@@ -487,7 +487,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
                         )
 
                         val latLng = LatLng(mLocation!!.latitude, mLocation!!.longitude)
-                        fetchGps()
+                        updateQiblaBearing()
                         zoomPoints(latLng, qiblaLocation)
 
 
@@ -554,7 +554,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
 
 
     @SuppressLint("StringFormatMatches")
-    fun fetchGps() {
+    fun updateQiblaBearing() {
 
         // Initial bearing from the current location to the Kaaba, in degrees
         val latitude1 = Math.toRadians(qiblaLocation.latitude)
@@ -566,7 +566,7 @@ class ArrowKabaabaScreenFragment : QiblaDirectionFragment() {
         val x = cos(latitude2) * sin(latitude1) - sin(latitude2) * cos(latitude1) * cos(
             longDiff
         )
-        result = (Math.toDegrees(atan2(y, x)) + 360) % 360
+        qiblaBearing = (Math.toDegrees(atan2(y, x)) + 360) % 360
         // 4·atan(1) = π.
         val pi = 4 * atan2(1.0, 1.0)
         val deg2rad = pi / 180

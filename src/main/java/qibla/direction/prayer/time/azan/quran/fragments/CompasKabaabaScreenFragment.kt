@@ -99,7 +99,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
     private var isCompassLocked = false
     private var compass: Compass? = null
     private var tvDistance: TextView? = null
-    private var result = 0.0
+    private var qiblaBearing = 0.0
     /** Kaaba coordinates. */
     val qiblaLocation: LatLng = LatLng(21.42251, 39.82616)
     private var qiblaLayout: ConstraintLayout? = null
@@ -215,12 +215,12 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
     }
 
     /**
-     * Order matters: initLocation must set mLocation before fetchGps dereferences it, and
+     * Order matters: initLocation must set mLocation before updateQiblaBearing dereferences it, and
      * initCompassSkinSelection needs the image views found in initView.
      */
     private fun reinitEverything() {
         initLocation()
-        fetchGps()
+        updateQiblaBearing()
         setupCompass()
         initCompassSkinSelection()
         myLocationClick(false)
@@ -253,7 +253,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                 // The arrow angle is the device heading minus the Qibla bearing. For example, a
                 // heading of 60 and a bearing of 60 give 0, which turns the indicator green.
                 val azimuth = MathUtils.calculateAzimuth(rotationVector, this@CompasKabaabaScreenFragment.getDisplayRotation())
-                adjustArrowQiblat(((azimuth.getDegrees() - result.toFloat()) % 360 + 540) % 360 - 180)
+                adjustQiblaArrow(((azimuth.getDegrees() - qiblaBearing.toFloat()) % 360 + 540) % 360 - 180)
                 adjustDial(azimuth.getDegrees())
             }
 
@@ -316,7 +316,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         imgCompass!!.rotation = if (isCompassLocked) 0f else -azimuth
     }
 
-    fun adjustArrowQiblat(azimuth: Float) {
+    fun adjustQiblaArrow(azimuth: Float) {
         imgCompassK!!.rotation = if (isCompassLocked) 0f else -azimuth
         currentAzimuth = azimuth
 
@@ -347,9 +347,9 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
             notified = false
         }
 
-        // The Qibla arrow is made visible only after fetchGps has produced a bearing greater than
-        // 0.
-        if (result > 0) {
+        // The Qibla arrow is made visible only after updateQiblaBearing has produced a bearing
+        // greater than 0.
+        if (qiblaBearing > 0) {
             imgCompassK!!.visibility = View.VISIBLE
         }
     }
@@ -505,7 +505,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                     }
                 }
                 // This runs even without a fix, recomputing from the previous mLocation.
-                fetchGps()
+                updateQiblaBearing()
 
                 if (!zoom) {
                     zoomPoints(LatLng(mLocation!!.latitude, mLocation!!.longitude), qiblaLocation)
@@ -566,7 +566,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                     LocationSave.setTimeZone((TimeZone.getDefault().getOffset(Date().time) / 1000.0 / 60 / 60).toString())
                     val latLng = LatLng(mLocation!!.latitude, mLocation!!.longitude)
 
-                    fetchGps()
+                    updateQiblaBearing()
 
                     zoomPoints(latLng, qiblaLocation)
                 }
@@ -628,7 +628,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
      * Computes the initial great-circle bearing from the current point to the Kaaba, clockwise
      * from true north.
      */
-    fun fetchGps() {
+    fun updateQiblaBearing() {
         // Convert latitude of Kaaba to radians
         val lat1: Double = Math.toRadians(qiblaLocation.latitude)
 
@@ -646,7 +646,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
         // atan2 returns -180..180. For example, -90 becomes (-90 + 360) % 360 = 270, giving a
         // range of 0 up to but not including 360.
         brng = (brng + 360) % 360
-        result = brng
+        qiblaBearing = brng
 
         // atan2(1, 1) is π/4, so this is π.
         val pi = 4 * atan2(1.0, 1.0) //π=3.14159....

@@ -103,7 +103,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
     lateinit var preferencesHelper: PreferencesHelper
     private var qiblaLayout: LinearLayout? = null
 
-    private var result = 0.0
+    private var qiblaBearing = 0.0
 
     val qiblaLocation = LatLng(21.422510, 39.82616)
     var myMaker: MyMaker? = null
@@ -366,7 +366,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                         AddressHelper.getAddress(mLocation!!.latitude, mLocation!!.longitude)
                     }
                 }
-                fetchGps()
+                updateQiblaBearing()
                 updateUserLocationMarker()
                 // shouldZoom zooms to street level on the user. Otherwise the camera fits both the
                 // user and the Kaaba.
@@ -450,7 +450,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                         mLocation!!.latitude,
                         mLocation!!.longitude
                     )
-                    fetchGps()
+                    updateQiblaBearing()
                     zoomPoints(camPosition, qiblaLocation)
                     updateUserLocationMarker()
                 }
@@ -580,7 +580,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
         }
     }
 
-    fun fetchGps() {
+    fun updateQiblaBearing() {
         val qiblaLatitude = 21.422510
         val qiblaLongitude = 39.82616
 
@@ -588,7 +588,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
         val myLatR = Math.toRadians(mLocation!!.latitude)
         val dLonR = Math.toRadians(qiblaLongitude - mLocation!!.longitude)
         // Initial bearing towards the Kaaba, normalised to 0..360 degrees
-        result = (Math.toDegrees(
+        qiblaBearing = (Math.toDegrees(
             Math.atan2(
                 sin(dLonR) * cos(qiblaLatR),
                 cos(myLatR) * sin(qiblaLatR) - sin(myLatR) * cos(qiblaLatR) * cos(dLonR)
