@@ -22,7 +22,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 
@@ -130,7 +129,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
      */
     fun myLocationClick(shouldZoom: Boolean?) {
         (activity as QiblaDirectionScreenActivity).mRequestObject =
-            PermissionUtil.with((activity as QiblaDirectionScreenActivity) as AppCompatActivity)
+            PermissionUtil.with(activity as QiblaDirectionScreenActivity)
                 .request(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -200,20 +199,18 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
             R.drawable.kaaba_map_icon,
             null
         ) as BitmapDrawable
-        val b: Bitmap = bitmapDrawable.bitmap
-
-        var bitmapp: Bitmap? = null
+        val bitmap: Bitmap = bitmapDrawable.bitmap
 
         // 80dp square, e.g. 240x240 px at density 3. Width and height are equal, so their argument
         // order has no effect.
-        bitmapp = Bitmap.createScaledBitmap(b, height.toInt(), width.toInt(), false)
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, height.toInt(), width.toInt(), false)
 
         mMap!!.addMarker(
             MarkerOptions().position(
                 qiblaLocation
             )
                 .anchor(0.5f, 0.5f)
-                .icon(BitmapDescriptorFactory.fromBitmap(bitmapp))
+                .icon(BitmapDescriptorFactory.fromBitmap(scaledBitmap))
         )
     }
 
@@ -524,11 +521,11 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
                 var location = ""
                 addresses?.let {
                     it.firstOrNull()?.let { address ->
-                        address.subAdminArea?.let { country ->
-                            if (country == "null") {
+                        address.subAdminArea?.let { area ->
+                            if (area == "null") {
                                 null
                             } else {
-                                country
+                                area
                             }?.let {
                                 location += it
                             }
@@ -538,11 +535,11 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
 
                 addresses?.let {
                     it.firstOrNull()?.let { address ->
-                        address.adminArea?.let { country ->
-                            if (country == "null") {
+                        address.adminArea?.let { area ->
+                            if (area == "null") {
                                 null
                             } else {
-                                country
+                                area
                             }?.let {
                                 // Parts are joined as "subAdminArea, adminArea, countryName". If
                                 // subAdminArea is missing, the text starts with ", ".
@@ -581,8 +578,8 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
     }
 
     fun updateQiblaBearing() {
-        val qiblaLatitude = 21.422510
-        val qiblaLongitude = 39.82616
+        val qiblaLatitude = qiblaLocation.latitude
+        val qiblaLongitude = qiblaLocation.longitude
 
         val qiblaLatR = Math.toRadians(qiblaLatitude)
         val myLatR = Math.toRadians(mLocation!!.latitude)
@@ -612,9 +609,9 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
         // and "5678"; distShow then takes "56", padding a single digit such as "0.0" to "00".
         val parts = str.split(separator.toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
-        val five = parts[0]
-        val distance = parts[1]
-        val distShow = distance.padEnd(2, '0').substring(0, 2)
+        val wholeKm = parts[0]
+        val fraction = parts[1]
+        val distShow = fraction.padEnd(2, '0').substring(0, 2)
     }
 
     /**
