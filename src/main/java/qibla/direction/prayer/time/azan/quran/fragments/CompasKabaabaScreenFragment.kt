@@ -153,12 +153,12 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                 AnalyticsUtils.logFailedGpsGeoSetting()
             }
 
-            var ss = SpannableStringBuilder(getString(R.string.add_location))
-            ss.setSpan(UnderlineSpan(), 0, getString(R.string.add_location).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val locationTextSpan = SpannableStringBuilder(getString(R.string.add_location))
+            locationTextSpan.setSpan(UnderlineSpan(), 0, getString(R.string.add_location).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // If the bold font cannot be loaded, the label keeps only the underline.
             try {
-                ss.setSpan(
+                locationTextSpan.setSpan(
                     TypefaceSpanCompat(
                         ResourcesCompat.getFont(
                             requireContext(),
@@ -171,7 +171,7 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
             } catch (e: Exception) {
 
             }
-            view.findViewById<TextView>(R.id.location_text_view).text = ss
+            view.findViewById<TextView>(R.id.location_text_view).text = locationTextSpan
             view.findViewById<TextView>(R.id.location_text_view).setAllCaps(true)
             view.findViewById<AppCompatTextView>(R.id.tv_distance)
                 .text = getString(R.string.distance_to_kaaba_km, "-")
@@ -448,9 +448,9 @@ class CompasKabaabaScreenFragment : QiblaDirectionFragment() {
                         dayPrayer.getCountry()
                     ) else "")
 
-        var ss = SpannableStringBuilder(subTitle)
-        ss.setSpan(UnderlineSpan(), 0, subTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        requireView().findViewById<TextView>(R.id.location_text_view).text = ss
+        val locationTextSpan = SpannableStringBuilder(subTitle)
+        locationTextSpan.setSpan(UnderlineSpan(), 0, subTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        requireView().findViewById<TextView>(R.id.location_text_view).text = locationTextSpan
         requireView().findViewById<TextView>(R.id.location_text_view).setAllCaps(false)
 
     }
