@@ -31,8 +31,7 @@ class RateUsDialog constructor(
 
         // Injection is skipped when App.get() or its component is null; prefs then stays
         // uninitialized and onCreateDialog throws on prefs.isForceRTL().
-        val app = App.get()
-        app?.defaultComponent?.let { it.inject(this) }
+        App.get()?.defaultComponent?.inject(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
