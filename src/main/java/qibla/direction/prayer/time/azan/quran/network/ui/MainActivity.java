@@ -73,22 +73,22 @@ public class MainActivity extends BaseActivity {
             finish();
         }
 
-        NavController navHostFragment =
+        NavController navController =
                 Navigation.findNavController(this, R.id.home_host_fragment);
 
-        NavGraph graphmain = navHostFragment.getNavInflater().inflate(R.navigation.nav_graphmain);
+        NavGraph navGraph = navController.getNavInflater().inflate(R.navigation.nav_graphmain);
 
         // A "goTracker" extra makes the tracker the start destination. Otherwise the start
         // destination is home.
         if (getIntent() != null && getIntent().hasExtra("goTracker")) {
-            graphmain.setStartDestination(R.id.nav_tracker);
+            navGraph.setStartDestination(R.id.nav_tracker);
         } else if (displaySettingsScreenFirst()) {
-            graphmain.setStartDestination(R.id.nav_home);
+            navGraph.setStartDestination(R.id.nav_home);
         } else {
-            graphmain.setStartDestination(R.id.nav_home);
+            navGraph.setStartDestination(R.id.nav_home);
         }
 
-        navHostFragment.setGraph(graphmain);
+        navController.setGraph(navGraph);
         // The periodic prayer updater is scheduled every time this activity is created.
         WorkCreator.schedulePeriodicPrayerUpdater(this);
 
@@ -134,10 +134,10 @@ public class MainActivity extends BaseActivity {
                         Manifest.permission.SCHEDULE_EXACT_ALARM) !=
                         PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     Log.d(" my main activity", "create notif enable schedule alarm");
-                    CannotScheduleExactAlarmNotification conditionDecorator =
+                    CannotScheduleExactAlarmNotification exactAlarmNotification =
                             new CannotScheduleExactAlarmNotification(new PreferencesHelper(this), this);
-                    conditionDecorator.createNotificationChannel();
-                    conditionDecorator.createNotification();
+                    exactAlarmNotification.createNotificationChannel();
+                    exactAlarmNotification.createNotification();
                 }
 
                 try {
