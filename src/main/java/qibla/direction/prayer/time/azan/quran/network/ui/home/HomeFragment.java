@@ -34,7 +34,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -91,6 +90,7 @@ import qibla.direction.prayer.time.azan.quran.network.common.ComplementaryTiming
 import qibla.direction.prayer.time.azan.quran.network.common.PrayerEnum;
 import qibla.direction.prayer.time.azan.quran.network.job.WorkCreator;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
+import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 import qibla.direction.prayer.time.azan.quran.network.ui.calendar.CalendarActivity;
 import qibla.direction.prayer.time.azan.quran.network.ui.timingtable.TimingTableActivity;
 import qibla.direction.prayer.time.azan.quran.premium.BuyPremiumActivity;
@@ -113,14 +113,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Inject
     PreferencesHelper prefs;
     private HomeViewModel homeViewModel;
-    private boolean checkPermiss;
+    private boolean notificationPermissionChecked;
     private TextView todayDateTextView;
     private TextView prayerNametextView;
     private TextView prayerTimetextView;
     private TextView timeRemainingTextView;
     private TextView[] trackerTexts;
     private View rootView;
-    private CountDownTimer TimeRemainingCTimer;
+    private CountDownTimer timeRemainingTimer;
     private LocalDateTime todayDate;
     private DayPrayer lastDayPrayer;
     private TextView locationTextView;
@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private TextView sunriseTimingTextView;
     private LottieAnimationView swipeAnimationView;
     private AppCompatImageView background;
-    private ImageView bg_footer;
+    private ImageView footerBackground;
     private ImageView[] trackerRings;
     private TextView[] trackerLines;
     private DrawerLayout drawerLayout;
@@ -317,11 +317,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // checkPermiss is set inside checkPermis, so the delayed check runs at most once per
+        // The flag is set inside checkNotificationPermission, so the delayed check runs at most once per
         // fragment instance.
-        if (!checkPermiss) {
+        if (!notificationPermissionChecked) {
             try {
-                new Handler().postDelayed(this::checkPermis, 1000);
+                new Handler().postDelayed(this::checkNotificationPermission, 1000);
             } catch (Exception e) {
                 e.fillInStackTrace();
             }
@@ -357,18 +357,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setOnClick(View rootView) {
-        ((CardView) rootView.findViewById(R.id.read_quran)).setOnClickListener(this);
-        ((CardView) rootView.findViewById(R.id.salat)).setOnClickListener(this);
+        rootView.findViewById(R.id.read_quran).setOnClickListener(this);
+        rootView.findViewById(R.id.salat).setOnClickListener(this);
         drawerLayout = rootView.findViewById(R.id.skeletonLayout);
         rootView.findViewById(R.id.navImage).setOnClickListener(view -> drawerLayout.open());
-        ((CardView) rootView.findViewById(R.id.medina_live)).setOnClickListener(this);
-        ((CardView) rootView.findViewById(R.id.hadith_books)).setOnClickListener(this);
-        ((CardView) rootView.findViewById(R.id.mecca_live)).setOnClickListener(this);
-        ((CardView) rootView.findViewById(R.id.qibla_direction)).setOnClickListener(this);
-        ((CardView) rootView.findViewById(R.id.prayer_Calender)).setOnClickListener(this);
-        ((CardView) rootView.findViewById(R.id.tasbeeh)).setOnClickListener(this);
-        ((ImageView) rootView.findViewById(R.id.islamic_Calender)).setOnClickListener(this);
-        ((LinearLayout) this.rootView.findViewById(R.id.ll_footer)).setOnClickListener(this);
+        rootView.findViewById(R.id.medina_live).setOnClickListener(this);
+        rootView.findViewById(R.id.hadith_books).setOnClickListener(this);
+        rootView.findViewById(R.id.mecca_live).setOnClickListener(this);
+        rootView.findViewById(R.id.qibla_direction).setOnClickListener(this);
+        rootView.findViewById(R.id.prayer_Calender).setOnClickListener(this);
+        rootView.findViewById(R.id.tasbeeh).setOnClickListener(this);
+        rootView.findViewById(R.id.islamic_Calender).setOnClickListener(this);
+        this.rootView.findViewById(R.id.ll_footer).setOnClickListener(this);
         // With no prayer data loaded yet, the location dialog is opened instead of the timing
         // table.
         rootView.findViewById(R.id.calendarImage).setOnClickListener(view -> InterstitialAdsManager.show(requireActivity(), () -> {
@@ -472,7 +472,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void initializeViews(@NonNull View rootView) {
         final ScrollView mainScrollView = rootView.findViewById(R.id.mainScrollView);
         background = rootView.findViewById(R.id.mBgAnim);
-        bg_footer = rootView.findViewById(R.id.footer_img);
+        footerBackground = rootView.findViewById(R.id.footer_img);
         locationTextView = rootView.findViewById(R.id.locationTextView);
         locationClickable = rootView.findViewById(R.id.locationClickable);
         todayDateTextView = rootView.findViewById(R.id.todayDateTextView);
@@ -533,7 +533,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        ((TextView) rootView.findViewById(R.id.privacy_policy)).setOnClickListener((v) -> {
+        rootView.findViewById(R.id.privacy_policy).setOnClickListener((v) -> {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/qibla/"));
             startActivity(browserIntent);
         });
@@ -544,11 +544,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     switch (menuItem.getItemId()) {
                         case R.id.contactUsMenu:
                             try {
-                                Intent Email = new Intent(Intent.ACTION_SENDTO);
-                                Email.setData(Uri.parse("mailto:"));
-                                Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app-developer.example"});
-                                Email.putExtra(Intent.EXTRA_SUBJECT, "App feedback");
-                                startActivity(Email);
+                                Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                                emailIntent.setData(Uri.parse("mailto:"));
+                                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app-developer.example"});
+                                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "App feedback");
+                                startActivity(emailIntent);
                             } catch (android.content.ActivityNotFoundException ex) {
                                 Toast.makeText(requireContext(),
                                         "There are no email client installed on your device.",
@@ -608,11 +608,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     }
 
-    public void checkPermis() {
-        checkPermiss = true;
-        // POST_NOTIFICATIONS exists only from API 33 onwards, which is what SDK_INT > 32 selects.
-        // The request goes through the application's current activity, with request code 112.
-        if (Build.VERSION.SDK_INT > 32) {
+    public void checkNotificationPermission() {
+        notificationPermissionChecked = true;
+        // POST_NOTIFICATIONS exists only from API 33 onwards, which is what SDK_INT > S_V2 selects.
+        // The request goes through the application's current activity, with MainActivity's code.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             try {
                 if (ActivityCompat.checkSelfPermission(Objects.requireNonNull(App.get()), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     ActivityCompat.requestPermissions(Objects.requireNonNull(Objects.requireNonNull(App.get())
@@ -620,7 +620,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             new String[]{
                                     Manifest.permission.POST_NOTIFICATIONS,
                             },
-                            112);
+                            MainActivity.PERMISSION_REQUEST_CODE);
 
                 }
             } catch (Exception e) {
@@ -738,29 +738,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     // Colors the line between two neighbouring prayers when both are marked as done
     private void checkColorLines() {
-        StringBuilder code2 = new StringBuilder(TrackerHelper.getCodeToday());
+        StringBuilder code = new StringBuilder(TrackerHelper.getCodeToday());
         for (TextView prayLine : trackerLines) {
             prayLine.setBackgroundColor(0xffcfcfcf);
         }
         for (int i = 0; i < 5; i++) {
             if (i == 0) {
-                if (code2.charAt(i) == '1') {
-                    if (code2.charAt(i + 1) == '1') {
+                if (code.charAt(i) == '1') {
+                    if (code.charAt(i + 1) == '1') {
                         trackerLines[i].setBackgroundColor(0xff423789);
                     }
                 }
             } else if (i != 4) {
-                if (code2.charAt(i) == '1') {
-                    if (code2.charAt(i + 1) == '1') {
+                if (code.charAt(i) == '1') {
+                    if (code.charAt(i + 1) == '1') {
                         trackerLines[i].setBackgroundColor(0xff423789);
                     }
-                    if (code2.charAt(i - 1) == '1') {
+                    if (code.charAt(i - 1) == '1') {
                         trackerLines[i - 1].setBackgroundColor(0xff423789);
                     }
                 }
             } else {
-                if (code2.charAt(i) == '1') {
-                    if (code2.charAt(i - 1) == '1') {
+                if (code.charAt(i) == '1') {
+                    if (code.charAt(i - 1) == '1') {
                         trackerLines[i - 1].setBackgroundColor(0xff423789);
                     }
                 }
@@ -792,23 +792,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 nextPrayerName.toString(), "string", requireContext().getPackageName()));
         if (nextPrayer.equals(prayerNames[0])) {
             background.setImageResource(R.drawable.img_pray_fajr);
-            bg_footer.setImageResource(R.drawable.img_pray_fajr);
+            footerBackground.setImageResource(R.drawable.img_pray_fajr);
 
         } else if (nextPrayer.equals(prayerNames[1])) {
             background.setImageResource(R.drawable.img_pray_dhuhr);
-            bg_footer.setImageResource(R.drawable.img_pray_dhuhr);
+            footerBackground.setImageResource(R.drawable.img_pray_dhuhr);
 
         } else if (nextPrayer.equals(prayerNames[2])) {
             background.setImageResource(R.drawable.img_pray_asr);
-            bg_footer.setImageResource(R.drawable.img_pray_asr);
+            footerBackground.setImageResource(R.drawable.img_pray_asr);
 
         } else if (nextPrayer.equals(prayerNames[3])) {
             background.setImageResource(R.drawable.img_pray_maghrib);
-            bg_footer.setImageResource(R.drawable.img_pray_maghrib);
+            footerBackground.setImageResource(R.drawable.img_pray_maghrib);
 
         } else if (nextPrayer.equals(prayerNames[4])) {
             background.setImageResource(R.drawable.img_pray_isha);
-            bg_footer.setImageResource(R.drawable.img_pray_isha);
+            footerBackground.setImageResource(R.drawable.img_pray_isha);
 
         }
 
@@ -860,7 +860,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private void startAnimationTimer(long remainingTime, long betweenTime, @NonNull DayPrayer todayPrayer) {
         circularProgressBar.setProgressWithAnimation(getProgressBarPercentage(remainingTime, betweenTime), 1000L);
-        TimeRemainingCTimer = new CountDownTimer(remainingTime, 1000) {
+        timeRemainingTimer = new CountDownTimer(remainingTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timeRemainingTextView.setText(UiUtils.formatTimeForTimer(millisUntilFinished));
@@ -872,13 +872,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 updateNextPrayerViews(todayPrayer);
             }
         };
-        TimeRemainingCTimer.start();
+        timeRemainingTimer.start();
     }
 
     private void cancelTimer() {
         // The timer may still be null if no prayer data has arrived yet.
-        if (TimeRemainingCTimer != null) {
-            TimeRemainingCTimer.cancel();
+        if (timeRemainingTimer != null) {
+            timeRemainingTimer.cancel();
         }
     }
 
