@@ -125,7 +125,7 @@ public class PrayersFragment extends Fragment {
     private String adhanCallsPreferences;
     private String adhanCallKeyPart;
 
-    private CountDownTimer TimeRemainingCTimer;
+    private CountDownTimer timeRemainingTimer;
 
     private LinearLayout locationClickable;
 
@@ -180,9 +180,9 @@ public class PrayersFragment extends Fragment {
         adhanCallsPreferences = "ADTHAN_CALLS";
         adhanCallKeyPart = "_ADTHAN_CALL_ENABLED";
         TypedArray styledAttributes = requireContext().getTheme().obtainStyledAttributes(R.styleable.mainStyles);
-        int textColor1 = styledAttributes.getColor(7,
+        int textColor1 = styledAttributes.getColor(R.styleable.mainStyles_mainColorTextPrimary,
                 ContextCompat.getColor(requireContext(), R.color.alabaster));
-        int textColor2 = styledAttributes.getColor(6,
+        int textColor2 = styledAttributes.getColor(R.styleable.mainStyles_mainColorTextSecondary,
                 ContextCompat.getColor(requireContext(), R.color.alabaster));
         // The TypedArray must be recycled once it has been read.
         styledAttributes.recycle();
@@ -329,8 +329,7 @@ public class PrayersFragment extends Fragment {
 
 
         // Removes itself on the first layout pass and does nothing else.
-        ViewTreeObserver vto1 = rootView.getViewTreeObserver();
-        vto1.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -396,17 +395,17 @@ public class PrayersFragment extends Fragment {
         fajrTimingTextView = rootView.findViewById(R.id.fajr_timing_text_view);
         calendarImage = rootView.findViewById(R.id.calendarImage);
 
-        calendarImage.setOnClickListener(this::actCalendar);
+        calendarImage.setOnClickListener(this::openTimingTable);
 
         LinearLayout tracker = rootView.findViewById(R.id.go_tracker);
         // The interstitial runs first. The tracker screen opens from its callback with the loaded
         // timings, or with null when no day has loaded.
         tracker.setOnClickListener(v -> InterstitialAdsManager.show(requireActivity(),
                 () -> {
-                    Intent tracker1 = new Intent(requireActivity(), MainActivity.class);
-                    tracker1.putExtra("goTracker", "");
+                    Intent trackerIntent = new Intent(requireActivity(), MainActivity.class);
+                    trackerIntent.putExtra("goTracker", "");
                     App.setTiming(lastPrayer != null ? lastPrayer.getTimings() : null);
-                    startActivity(tracker1);
+                    startActivity(trackerIntent);
                 }));
 
         shareImage = rootView.findViewById(R.id.shareImage);
@@ -415,7 +414,7 @@ public class PrayersFragment extends Fragment {
         // nothing has loaded. The date is the day being viewed.
         shareImage.setOnClickListener(v -> {
             AnalyticsUtils.logShareBtnClick();
-            String Location = locationTextView.getText().toString();
+            String location = locationTextView.getText().toString();
             Calendar calendar = Calendar.getInstance();
             calendar.set(todayDate.getYear(), todayDate.getMonthValue() - 1, todayDate.getDayOfMonth());
             String date = calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
@@ -424,7 +423,7 @@ public class PrayersFragment extends Fragment {
             String times3 = ((TextView) v.getRootView().findViewById(R.id.asr_timing_text_view)).getText().toString();
             String times4 = ((TextView) v.getRootView().findViewById(R.id.maghreb_timing_text_view)).getText().toString();
             String times5 = ((TextView) v.getRootView().findViewById(R.id.icha_timing_text_view)).getText().toString();
-            String times = getResources().getString(R.string.PRAYER_TIMES_FOR) + " " + date + " (" + Location + "): " + times1 + ", " + times2 + ", " + times3 + ", " + times4 + ", " + times5 + "  \n\n" + getResources().getString(R.string.DOWNLOAD_THE_APP_GOOGLE_PLAY) + "\nhttps://play.google.com/store/apps/details?id=qibla.direction.prayer.time.azan.quran";
+            String times = getResources().getString(R.string.PRAYER_TIMES_FOR) + " " + date + " (" + location + "): " + times1 + ", " + times2 + ", " + times3 + ", " + times4 + ", " + times5 + "  \n\n" + getResources().getString(R.string.DOWNLOAD_THE_APP_GOOGLE_PLAY) + "\nhttps://play.google.com/store/apps/details?id=qibla.direction.prayer.time.azan.quran";
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, times);
@@ -432,27 +431,27 @@ public class PrayersFragment extends Fragment {
         });
 
         ImageView fajrAdhanCallImageView = rootView.findViewById(R.id.fajr_call_image_view);
-        FrameLayout fajrAdhanCallConstraintLayout = rootView.findViewById(R.id.fajr_label_main_layout_);
+        FrameLayout fajrAdhanCallLayout = rootView.findViewById(R.id.fajr_label_main_layout_);
         // Setting up the call view for Fajr prayer
-        initializeImageViewIcon(fajrAdhanCallConstraintLayout, fajrAdhanCallImageView, PrayerEnum.FAJR);
+        initializeImageViewIcon(fajrAdhanCallLayout, fajrAdhanCallImageView, PrayerEnum.FAJR);
 
 
         ImageView dohrAdhanCallImageView = rootView.findViewById(R.id.dohr_call_image_view);
-        FrameLayout dohrAdhanCallConstraintLayout = rootView.findViewById(R.id.dohr_label_main_layout_); // Setting up the call view for Dohr prayer
-        initializeImageViewIcon(dohrAdhanCallConstraintLayout, dohrAdhanCallImageView, PrayerEnum.DHOHR);
+        FrameLayout dohrAdhanCallLayout = rootView.findViewById(R.id.dohr_label_main_layout_); // Setting up the call view for Dohr prayer
+        initializeImageViewIcon(dohrAdhanCallLayout, dohrAdhanCallImageView, PrayerEnum.DHOHR);
 
         ImageView asrAdhanCallImageView = rootView.findViewById(R.id.asr_call_image_view);
-        FrameLayout asrAdhanCallConstraintLayout = rootView.findViewById(R.id.asr_label_main_layout_); // Setting up the call view for Asr prayer
-        initializeImageViewIcon(asrAdhanCallConstraintLayout, asrAdhanCallImageView, PrayerEnum.ASR);
+        FrameLayout asrAdhanCallLayout = rootView.findViewById(R.id.asr_label_main_layout_); // Setting up the call view for Asr prayer
+        initializeImageViewIcon(asrAdhanCallLayout, asrAdhanCallImageView, PrayerEnum.ASR);
 
 
         ImageView maghribAdhanCallImageView = rootView.findViewById(R.id.maghreb_call_image_view);
-        FrameLayout maghribAdhanCallConstraintLayout = rootView.findViewById(R.id.maghrib_label_main_layout_); // Setting up the call view for Maghrib prayer
-        initializeImageViewIcon(maghribAdhanCallConstraintLayout, maghribAdhanCallImageView, PrayerEnum.MAGHRIB);
+        FrameLayout maghribAdhanCallLayout = rootView.findViewById(R.id.maghrib_label_main_layout_); // Setting up the call view for Maghrib prayer
+        initializeImageViewIcon(maghribAdhanCallLayout, maghribAdhanCallImageView, PrayerEnum.MAGHRIB);
 
         ImageView ichaAdhanCallImageView = rootView.findViewById(R.id.icha_call_image_view);
-        FrameLayout ichaAdhanCallConstraintLayout = rootView.findViewById(R.id.icha_label_main_layout_); // Setting up the call view for Icha prayer
-        initializeImageViewIcon(ichaAdhanCallConstraintLayout, ichaAdhanCallImageView, PrayerEnum.ICHA);
+        FrameLayout ichaAdhanCallLayout = rootView.findViewById(R.id.icha_label_main_layout_); // Setting up the call view for Icha prayer
+        initializeImageViewIcon(ichaAdhanCallLayout, ichaAdhanCallImageView, PrayerEnum.ICHA);
 
         dohrTimingTextView = rootView.findViewById(R.id.dohr_timing_text_view);
         asrTimingTextView = rootView.findViewById(R.id.asr_timing_text_view);
@@ -526,8 +525,8 @@ public class PrayersFragment extends Fragment {
         maghribTimingTextView.setText(UiUtils.formatTiming(maghrib));
         ichaTimingTextView.setText(UiUtils.formatTiming(isha));
 
-        LocalDateTime sunrise = (LocalDateTime) dayPrayer.getComplementaryTiming().get(ComplementaryTimingEnum.SUNRISE);
-        LocalDateTime sunset = (LocalDateTime) dayPrayer.getComplementaryTiming().get(ComplementaryTimingEnum.SUNSET);
+        LocalDateTime sunrise = dayPrayer.getComplementaryTiming().get(ComplementaryTimingEnum.SUNRISE);
+        LocalDateTime sunset = dayPrayer.getComplementaryTiming().get(ComplementaryTimingEnum.SUNSET);
         sunriseTimingTextView.setText(UiUtils.formatTiming(sunrise));
         sunsetTimingTextView.setText(UiUtils.formatTiming(sunset));
 
@@ -547,7 +546,7 @@ public class PrayersFragment extends Fragment {
     /**
      * Without loaded data, the tap opens the location chooser instead.
      */
-    private void actCalendar(View v) {
+    private void openTimingTable(View v) {
         if (lastPrayer != null) {
             startActivity(new Intent(getActivity(), TimingTableActivity.class));
         } else {
@@ -687,25 +686,23 @@ public class PrayersFragment extends Fragment {
         String nextPrayerName = requireContext().getResources().getString(nextPrayerNameResId);
 
 
-        String str_fr = getResources().getString(R.string.FAJR);
-        String str_dr = getResources().getString(R.string.DHOHR);
-        String str_ar = getResources().getString(R.string.ASR);
-        String str_mr = getResources().getString(R.string.MAGHRIB);
-        String str_ir = getResources().getString(R.string.ICHA);
-
-        String[] parts = {str_fr, str_dr, str_ar, str_mr, str_ir};
+        String[] prayerNames = {getResources().getString(R.string.FAJR),
+                getResources().getString(R.string.DHOHR),
+                getResources().getString(R.string.ASR),
+                getResources().getString(R.string.MAGHRIB),
+                getResources().getString(R.string.ICHA)};
 
         // The background is chosen by comparing localized names. A name matching none keeps the
         // previous image.
-        if (nextPrayerName.equals(parts[0])) {
+        if (nextPrayerName.equals(prayerNames[0])) {
             background.setImageResource(R.drawable.img_pray_fajr);
-        } else if (nextPrayerName.equals(parts[1])) {
+        } else if (nextPrayerName.equals(prayerNames[1])) {
             background.setImageResource(R.drawable.img_pray_dhuhr);
-        } else if (nextPrayerName.equals(parts[2])) {
+        } else if (nextPrayerName.equals(prayerNames[2])) {
             background.setImageResource(R.drawable.img_pray_asr);
-        } else if (nextPrayerName.equals(parts[3])) {
+        } else if (nextPrayerName.equals(prayerNames[3])) {
             background.setImageResource(R.drawable.img_pray_maghrib);
-        } else if (nextPrayerName.equals(parts[4])) {
+        } else if (nextPrayerName.equals(prayerNames[4])) {
             background.setImageResource(R.drawable.img_pray_isha);
         }
 
@@ -780,9 +777,9 @@ public class PrayersFragment extends Fragment {
 
 
         TypedArray styledAttributes = requireContext().getTheme().obtainStyledAttributes(R.styleable.tooltipStyle);
-        int bgColor = styledAttributes.getColor(0,
+        int bgColor = styledAttributes.getColor(R.styleable.tooltipStyle_prayersTooltipBackground,
                 ContextCompat.getColor(requireContext(), R.color.alabaster));
-        int arrowColor = styledAttributes.getColor(1,
+        int arrowColor = styledAttributes.getColor(R.styleable.tooltipStyle_prayersTooltipArrow,
                 ContextCompat.getColor(requireContext(), R.color.mine_shaft));
         styledAttributes.recycle();
 
@@ -792,7 +789,7 @@ public class PrayersFragment extends Fragment {
     private void startAnimationTimer(final long timeRemaining, final long timeBetweenPreviousNext, DayPrayer dayPrayer) {
         circularProgressBar.setProgressWithAnimation(getProgressBarPercentage(timeRemaining, timeBetweenPreviousNext), 1000L);
         // Ticks once per second. A timeRemaining of zero or less goes straight to onFinish.
-        TimeRemainingCTimer = new CountDownTimer(timeRemaining, 1000) {
+        timeRemainingTimer = new CountDownTimer(timeRemaining, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timeRemainingTextView.setText(UiUtils.formatTimeForTimer(millisUntilFinished));
@@ -810,8 +807,8 @@ public class PrayersFragment extends Fragment {
      * Calling this twice, or before any timer exists, does nothing.
      */
     private void cancelTimer() {
-        if (null != TimeRemainingCTimer) {
-            TimeRemainingCTimer.cancel();
+        if (null != timeRemainingTimer) {
+            timeRemainingTimer.cancel();
         }
     }
 
@@ -846,10 +843,10 @@ public class PrayersFragment extends Fragment {
         setClickToDetailsForwarder(callFrameLayout, prayerEnum.toString());
     }
 
-    private void setClickToDetailsForwarder(FrameLayout adhanCallConstraintLayout, String data) {
+    private void setClickToDetailsForwarder(FrameLayout adhanCallLayout, String data) {
         // The enum name travels as the "adhan" extra. The host activity is finished after the
         // launch, so Back from the details screen does not return here.
-        adhanCallConstraintLayout.setOnClickListener(v -> {
+        adhanCallLayout.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), DetailSalatSettingsActivity.class);
             intent.putExtra("adhan", data);
             startActivity(intent);
@@ -857,16 +854,16 @@ public class PrayersFragment extends Fragment {
         });
     }
 
-    private void setNotifImgOnClickListener(ConstraintLayout adhanCallConstraintLayout, ImageView adhanCallImageView, String PREF_ENABLED) {
+    private void setNotifImgOnClickListener(ConstraintLayout adhanCallConstraintLayout, ImageView adhanCallImageView, String enabledKey) {
         adhanCallConstraintLayout.setOnClickListener(v -> {
             SharedPreferences preferences = requireContext()
                     .getSharedPreferences("prayer_notifications_settings", Context.MODE_PRIVATE);
-            Vibrator v1 = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
-            v1.vibrate(VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE));
-            boolean isEnabled = preferences.getBoolean(PREF_ENABLED, true);
+            Vibrator vibrator = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE));
+            boolean isEnabled = preferences.getBoolean(enabledKey, true);
             adhanCallImageView.setImageResource(isEnabled ? R.drawable.ic_notifications_off_24dp : R.drawable.ic_notifications_on_24dp);
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putBoolean(PREF_ENABLED, !isEnabled);
+            editor.putBoolean(enabledKey, !isEnabled);
             editor.apply();
         });
     }
@@ -888,7 +885,7 @@ public class PrayersFragment extends Fragment {
      * as "18,5" in a French locale.
      */
     private String formatCalculationMethodAngle(String fajrAngle, String ichaAngle, boolean isIchaAngleMinute) {
-        NumberFormat sWithoutGroup = NumberFormat.getInstance(Locale.getDefault());
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
         StringBuilder newAngle = new StringBuilder();
         if (isIchaAngleMinute) {
             // The minute count is the first run of one or two digits; "90 min" gives "90". Without
@@ -899,14 +896,14 @@ public class PrayersFragment extends Fragment {
             if (matcher.find()) {
                 match = matcher.group(1);
             }
-            ichaAngle = sWithoutGroup.format(Float.parseFloat(Objects.requireNonNull(match)));
+            ichaAngle = numberFormat.format(Float.parseFloat(Objects.requireNonNull(match)));
 
         } else {
-            ichaAngle = sWithoutGroup.format(Float.parseFloat(Objects.requireNonNull(ichaAngle)));
+            ichaAngle = numberFormat.format(Float.parseFloat(Objects.requireNonNull(ichaAngle)));
         }
         newAngle.append(requireContext().getString(R.string.method_fajr_angle))
                 .append(" : ")
-                .append(sWithoutGroup.format(Float.parseFloat(fajrAngle)))
+                .append(numberFormat.format(Float.parseFloat(fajrAngle)))
                 .append("\u00b0").append(" - ")
                 .append(requireContext().getString(R.string.method_ichaa_angle))
                 .append(" : ")
