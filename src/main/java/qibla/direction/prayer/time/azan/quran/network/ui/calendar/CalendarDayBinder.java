@@ -34,10 +34,10 @@ public class CalendarDayBinder implements DayBinder<DayViewContainer> {
 
         TextView dayTextView = dayViewContainer.getDayTextView();
         TextView hijriDayTextView = dayViewContainer.getHijriDayTextView();
-        ImageView hijriHolidayDateMonthTextView = dayViewContainer.getHijriHolidayDate();
+        ImageView hijriHolidayIcon = dayViewContainer.getHijriHolidayDate();
         // The holiday icon is hidden on every bind because cell views are reused. Nothing in this
         // class makes it visible again.
-        hijriHolidayDateMonthTextView.setVisibility(View.INVISIBLE);
+        hijriHolidayIcon.setVisibility(View.INVISIBLE);
         View rootView = dayViewContainer.getCalendarDayLayout();
         LocalDate selectedDate = CalendarActivity.getSelectedDate();
         List<AladhanDate> aladhanDates = CalendarActivity.getHijriDates();
@@ -47,27 +47,27 @@ public class CalendarDayBinder implements DayBinder<DayViewContainer> {
         // same day. In both cases the styling set by updateHijriDate is then overridden.
         if (calendarDay.getOwner() == DayOwner.THIS_MONTH) {
             if (calendarDay.getDate().equals(today)) {
-                updateHijriDate(calendarDay, dayTextView, rootView, hijriHolidayDateMonthTextView, aladhanDates);
+                updateHijriDate(calendarDay, dayTextView, rootView, hijriHolidayIcon, aladhanDates);
                 rootView.setBackgroundResource(R.drawable.calendar_today_bg);
                 dayTextView.setTextColor(Color.BLACK);
                 dayTextView.setVisibility(View.VISIBLE);
                 dayTextView.setFontVariationSettings("'wght' 400");
             } else if (calendarDay.getDate().equals(selectedDate)) {
-                updateHijriDate(calendarDay, dayTextView, rootView, hijriHolidayDateMonthTextView, aladhanDates);
+                updateHijriDate(calendarDay, dayTextView, rootView, hijriHolidayIcon, aladhanDates);
                 rootView.setBackgroundResource(R.drawable.calendar_holiday_bg);
                 dayTextView.setTextColor(Color.WHITE);
                 dayTextView.setVisibility(View.VISIBLE);
                 dayTextView.setFontVariationSettings("'wght' 700");
                 dayTextView.setVisibility(View.VISIBLE);
             } else  {
-                updateHijriDate(calendarDay, dayTextView, rootView, hijriHolidayDateMonthTextView, aladhanDates);
+                updateHijriDate(calendarDay, dayTextView, rootView, hijriHolidayIcon, aladhanDates);
             }
         } else {
             // Cells from adjacent months are hidden and reset to the plain style, so a reused view
             // keeps no highlight from its last day.
             dayTextView.setVisibility(View.INVISIBLE);
             hijriDayTextView.setVisibility(View.INVISIBLE);
-            hijriHolidayDateMonthTextView.setVisibility(View.INVISIBLE);
+            hijriHolidayIcon.setVisibility(View.INVISIBLE);
             dayTextView.setTextColor(Color.BLACK);
             dayTextView.setFontVariationSettings("'wght' 400");
             rootView.setBackground(null);
@@ -91,7 +91,7 @@ public class CalendarDayBinder implements DayBinder<DayViewContainer> {
         hijriDayTextView.setVisibility(View.VISIBLE);
     }
 
-    private void updateHijriDate(CalendarDay calendarDay, TextView dayTextView, View rootView, ImageView hijriHolidayDateMonthTextView, List<AladhanDate> aladhanDates) {
+    private void updateHijriDate(CalendarDay calendarDay, TextView dayTextView, View rootView, ImageView hijriHolidayIcon, List<AladhanDate> aladhanDates) {
         NumberFormat nf = NumberFormat.getInstance(Locale.getDefault());
 
         // aladhanDates is read as one entry per day of a single Gregorian month, and the first
@@ -103,9 +103,9 @@ public class CalendarDayBinder implements DayBinder<DayViewContainer> {
                 // the end or an unparsable Hijri field leaves the cell's earlier styling as it
                 // was.
                 try {
-                    AladhanDateType hDate = aladhanDates.get(calendarDay.getDay() - 1).getHijri();
-                    HijriHoliday holiday = HijriHoliday.getHoliday(Integer.parseInt(hDate.getDay()),
-                            Integer.parseInt(hDate.getMonth().getNumber()));
+                    AladhanDateType hijriDate = aladhanDates.get(calendarDay.getDay() - 1).getHijri();
+                    HijriHoliday holiday = HijriHoliday.getHoliday(Integer.parseInt(hijriDate.getDay()),
+                            Integer.parseInt(hijriDate.getMonth().getNumber()));
                     if (holiday != null) {
                         rootView.setBackgroundResource(R.drawable.calendar_holiday_bg);
                         dayTextView.setTextColor(Color.WHITE);

@@ -23,7 +23,7 @@ public interface HomeComponent {
 
     void inject(SettingsFragment settingsFragment);
 
-    void inject(ArrowKabaabaScreenFragment azimuthScreenFragment);
+    void inject(ArrowKabaabaScreenFragment arrowKabaabaScreenFragment);
 
     void inject(CompasKabaabaScreenFragment compasKabaabaScreenFragment);
 
