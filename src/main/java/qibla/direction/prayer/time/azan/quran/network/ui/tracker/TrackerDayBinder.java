@@ -31,23 +31,23 @@ public class TrackerDayBinder implements DayBinder<TrackerViewContainer> {
         NumberFormat nf = NumberFormat.getInstance(Locale.getDefault());
         container.setCalendarDay(day);
         TextView textView = container.getDayTextView();
-        ImageView today_dot = container.getTodayDot();
+        ImageView todayDot = container.getTodayDot();
         View calendarDayLayout = container.getCalendarDayLayout();
         ImageView selectRing = container.getSelectRing();
         // Cells are reused across binds, so ring and dot are hidden first and shown again only
         // when this day qualifies.
         selectRing.setVisibility(View.INVISIBLE);
-        today_dot.setVisibility(View.INVISIBLE);
+        todayDot.setVisibility(View.INVISIBLE);
         LocalDate selectedDate = TrackerFragment.getSelectedDate();
-        LocalDate localDate = LocalDate.now();
+        LocalDate today = LocalDate.now();
         if (day.getOwner() == DayOwner.THIS_MONTH) {
 
-            if (day.getDate().equals(localDate)) {
+            if (day.getDate().equals(today)) {
                 Log.d("my bind" , "today");
                 // mainDate holds Calendar's zero-based month, hence getMonthValue() - 1: March
                 // gives 3 here and 2 in mainDate.
                 if (day.getDate().getYear() == TrackerFragment.mainDate[0] && (day.getDate().getMonthValue() - 1) == TrackerFragment.mainDate[1]) {
-                    today_dot.setVisibility(View.VISIBLE);
+                    todayDot.setVisibility(View.VISIBLE);
                 }
             }
             if (day.getDate().equals(selectedDate)) {
@@ -56,7 +56,7 @@ public class TrackerDayBinder implements DayBinder<TrackerViewContainer> {
             }
             // setDayBg stores these views in static fields of TrackerFragment, so the last bound
             // cell is the one later code updates.
-            TrackerFragment.setDayBg(day, calendarDayLayout, textView, today_dot);
+            TrackerFragment.setDayBg(day, calendarDayLayout, textView, todayDot);
             textView.setVisibility(View.VISIBLE);
         } else {
             Log.d("my bind" , "no dayOwner this.Month");

@@ -185,18 +185,17 @@ public class TrackerFragment extends Fragment {
      * Called for every bound cell; keeps its views in static fields that changeDayBg and the box
      * listeners then use.
      */
-    protected static void setDayBg(CalendarDay day, View dayLayout, TextView textView, ImageView today_Dot) {
+    protected static void setDayBg(CalendarDay day, View dayLayout, TextView textView, ImageView dotView) {
         dayText = textView;
         selectedDayLayout = dayLayout;
         String code = getDayCode(day);
-        int[] mainD =  mainDate;
         // Past, today and future are judged against mainDate, the date captured in onViewCreated.
-        if (TrackerHelper.isBackDay(day.getDate(), mainD)) {
+        if (TrackerHelper.isBackDay(day.getDate(), mainDate)) {
             changeDayBg(Objects.requireNonNullElse(code, "null"));
-        } else if (TrackerHelper.isFutureDay(day.getDate(), mainD)) {
+        } else if (TrackerHelper.isFutureDay(day.getDate(), mainDate)) {
             changeDayBg("null");
         } else {
-            todayDot = today_Dot;
+            todayDot = dotView;
             if (code != null) {
                 Log.d("my dayCode today", code);
                 // Today's dot switches to the on drawable only when at least one prayer is marked.
@@ -252,8 +251,7 @@ public class TrackerFragment extends Fragment {
          String[] data = day.getDate().toString().split("-");
         String key = data[2];
         if( key!= null&& monthTrackers != null&&monthTrackers.containsKey(key)) {
-             String myCode = Objects.requireNonNull(monthTrackers.get(data[2])).split("-")[0];
-            return myCode;
+            return Objects.requireNonNull(monthTrackers.get(data[2])).split("-")[0];
         } else { return null; }
 
     }
@@ -356,22 +354,21 @@ public class TrackerFragment extends Fragment {
         mCalendarView.setup(firstMonth, lastMonth, firstDayOfWeek);
         mCalendarView.scrollToMonth(currentMonth.get());
 
-        Handler handler = new Handler();
         // Selects today two seconds later, after mCalendarView has been set up.
-        handler.postDelayed(() -> selectDate(selectedDate), 2000);
+        new Handler().postDelayed(() -> selectDate(selectedDate), 2000);
 
         // The top label shows the Umm al-Qura month and year; the grid label shows the English
         // Gregorian month.
         mCalendarView.setMonthScrollListener(calendarMonth -> {
             currentMonth.set(calendarMonth.getYearMonth());
-            Calendar ummalcal = Calendar.getInstance();
-            ummalcal.set(calendarMonth.getYear(), calendarMonth.getMonth() - 1, Math.min(ummalcal.get(Calendar.DAY_OF_MONTH), calendarMonth.getYearMonth().lengthOfMonth()));
-            UmmalquraCalendar dummalquraCalendar = new UmmalquraCalendar(Locale.getDefault());
-            dummalquraCalendar.setTime(ummalcal.getTime());
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(calendarMonth.getYear(), calendarMonth.getMonth() - 1, Math.min(calendar.get(Calendar.DAY_OF_MONTH), calendarMonth.getYearMonth().lengthOfMonth()));
+            UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar(Locale.getDefault());
+            ummalquraCalendar.setTime(calendar.getTime());
 
 
-            monthName.setText(dummalquraCalendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
-                    + " " + dummalquraCalendar.get(Calendar.YEAR));
+            monthName.setText(ummalquraCalendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
+                    + " " + ummalquraCalendar.get(Calendar.YEAR));
 
 
             monthNameGrid.setText(monthNames[currentMonth.get().getMonthValue() - 1] + ", " + currentMonth.get().getYear());
@@ -423,28 +420,28 @@ public class TrackerFragment extends Fragment {
         // A tap acts on the box's current drawable: wait marks it, on unmarks it, off does
         // nothing.
         boxPray[i].setOnClickListener(v -> {
-            StringBuilder day_code = new StringBuilder("00000");
+            StringBuilder dayCode = new StringBuilder("00000");
             if (selectedDate == null) selectedDate = finalCalendarDay.getDate();
             // Matches only the shared StateDraw instances, so boxes must always be set from
             // dwState.
             if (boxPray[i].getDrawable().equals(dwState[StateDraw.dwWAIT])) {
                 // Marking sends a code with only this prayer set: box 2 sends "00100".
-                day_code.setCharAt(i, '1');
-                TrackerHelper.updateTrackers(day_code.toString(), finalCalendarDay.getDate());
+                dayCode.setCharAt(i, '1');
+                TrackerHelper.updateTrackers(dayCode.toString(), finalCalendarDay.getDate());
                 setStateDraw(StateDraw.dwON, i, finalCalendarDay);
                 int sum = StringUtils.countMatches(getDayCode(finalCalendarDay), "1");
                 selectedDayLayout.setBackground(TrackerHelper.getSumDrawable(sum));
                 setNumberColor(true);
                 setDotColor(finalCalendarDay, true);
             } else if (boxPray[i].getDrawable().equals(dwState[StateDraw.dwON])) {
-                day_code = new StringBuilder(Objects.requireNonNull(getDayCode(finalCalendarDay)));
+                dayCode = new StringBuilder(Objects.requireNonNull(getDayCode(finalCalendarDay)));
 
-                day_code.setCharAt(i, '0');
+                dayCode.setCharAt(i, '0');
                 // Unmarking sends the stored code with this prayer cleared, prefixed with "m"; the
                 // day must already have a stored code.
-                TrackerHelper.updateTrackers("m" + day_code, finalCalendarDay.getDate());
+                TrackerHelper.updateTrackers("m" + dayCode, finalCalendarDay.getDate());
                 setStateDraw(StateDraw.dwWAIT, i, finalCalendarDay);
-                int sum = StringUtils.countMatches(day_code, "1");
+                int sum = StringUtils.countMatches(dayCode, "1");
                 if (sum == 0){
                     selectedDayLayout.setBackground(null);
                     setNumberColor(false);

@@ -51,8 +51,8 @@ public class TrackerLoad extends Worker {
                 // Example: "true-3-15" puts key "15" with value "true" in slot 3 unless the slot
                 // already holds that key. Neither value nor key may contain '-', and the index
                 // must be 0 to 11 or parsing throws.
-                int parse = Integer.parseInt(parts[1]);
-                Map<String, String> trackerMap = listTrackers.get(parse);
+                int monthIndex = Integer.parseInt(parts[1]);
+                Map<String, String> trackerMap = listTrackers.get(monthIndex);
                 trackerMap.putIfAbsent(parts[2], parts[0]);
             }
         }
@@ -91,17 +91,16 @@ public class TrackerLoad extends Worker {
      * Example: month 5 of last year to month 2 now is 12 + 2 - 5 = 9.
      */
     public static int dateDiffMonth(int startYear, int startMonth) {
-        int curDiff = (LocalDate.now().getYear() - startYear) * 12 + LocalDate.now().getMonthValue() - startMonth;
-        return curDiff;
+        return (LocalDate.now().getYear() - startYear) * 12 + LocalDate.now().getMonthValue() - startMonth;
     }
 
     /**
      * Stored as "year-month" with no zero padding, the form checkMonth splits on '-'.
      */
     public static void saveFirstMonth() {
-        LocalDate year10ago = LocalDate.now().minusMonths(11);
+        LocalDate firstMonth = LocalDate.now().minusMonths(11);
         StringBuilder firstDate = new StringBuilder();
-        firstDate.append(year10ago.getYear()).append("-").append(year10ago.getMonthValue());
+        firstDate.append(firstMonth.getYear()).append("-").append(firstMonth.getMonthValue());
         SharedPreferencesHelper.storeValue(App.get(), "first_month", firstDate.toString());
 
     }

@@ -29,10 +29,10 @@ public class TrackerSave extends Worker {
                 // The slot position is what TrackerLoad reads back as the month index.
                 final int month = slot;
                 if (!trackerMap.isEmpty()) {
-                    trackerMap.forEach((s, aBoolean) -> {
+                    trackerMap.forEach((day, code) -> {
                         StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append(aBoolean).append("-").append(month).append("-").append(s);
-                        joinedStringbuilder.append(stringBuilder.toString()).append(",");
+                        stringBuilder.append(code).append("-").append(month).append("-").append(day);
+                        joinedStringbuilder.append(stringBuilder).append(",");
                     });
                 }
             }
