@@ -18,7 +18,6 @@ public class CurrentTimingTableFragment extends TimingTableBaseFragment {
      */
     @Override
     protected void setTableDate() {
-        LocalDate today = LocalDate.now();
-        tableLocalDate = today;
+        tableLocalDate = LocalDate.now();
     }
 }

@@ -19,10 +19,9 @@ public class TimingTableActivity extends BaseActivity {
         // Packed ARGB value with full alpha in the top byte.
         getWindow().setStatusBarColor(0xfff9f9f9);
         setContentView(R.layout.activity_timing_table);
-        Fragment newFragment = null;
         // Only the current-month table is loaded here. Because loadFragment uses replace, a
         // fragment restored after recreation is swapped for this fresh one.
-        newFragment = CurrentTimingTableFragment.newInstance();
+        Fragment newFragment = CurrentTimingTableFragment.newInstance();
         loadFragment(newFragment);
         ImageView backImageView = findViewById(R.id.back);
         backImageView.setOnClickListener(new View.OnClickListener() {
@@ -33,8 +32,8 @@ public class TimingTableActivity extends BaseActivity {
         });
         String locality = getSharedPreferences("LOCATION",Context.MODE_PRIVATE).getString("LAST_KNOWN_LOCALITY","");
         String title = getString(R.string.title_calendar);
-        TextView  localityTextView=findViewById(R.id.title);
-        localityTextView.setText(title);
+        TextView  titleTextView=findViewById(R.id.title);
+        titleTextView.setText(title);
         // A forced right-to-left layout needs the mirrored back icon so the arrow points the right
         // way.
         if(prefs.isForceRTL()){

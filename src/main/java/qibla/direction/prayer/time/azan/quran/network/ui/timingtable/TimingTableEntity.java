@@ -7,16 +7,16 @@ package qibla.direction.prayer.time.azan.quran.network.ui.timingtable;
 public class TimingTableEntity {
     String date;
     String dateHijri;
-    String fairTime;
+    String fajrTime;
     String dhuhrTime;
     String asrTime;
     String maghribTime;
     String ishaTime;
 
-    public TimingTableEntity(String date, String dateHijri, String fairTime, String dhuhrTime, String asrTime, String maghribTime, String ishaTime) {
+    public TimingTableEntity(String date, String dateHijri, String fajrTime, String dhuhrTime, String asrTime, String maghribTime, String ishaTime) {
         this.date = date;
         this.dateHijri = dateHijri;
-        this.fairTime = fairTime;
+        this.fajrTime = fajrTime;
         this.dhuhrTime = dhuhrTime;
         this.asrTime = asrTime;
         this.maghribTime = maghribTime;

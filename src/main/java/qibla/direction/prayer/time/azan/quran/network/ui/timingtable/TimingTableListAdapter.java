@@ -19,11 +19,11 @@ import qibla.direction.prayer.time.azan.quran.R;
 public class TimingTableListAdapter extends RecyclerView.Adapter<TimingTableListAdapter.ViewHolder> {
 
     private Context context;
-    private ArrayList<TimingTableEntity> namesModels;
+    private ArrayList<TimingTableEntity> rows;
 
-    public TimingTableListAdapter(Context context, ArrayList<TimingTableEntity> namesModels) {
+    public TimingTableListAdapter(Context context, ArrayList<TimingTableEntity> rows) {
         this.context = context;
-        this.namesModels = namesModels;
+        this.rows = rows;
     }
 
     @Override
@@ -37,26 +37,26 @@ public class TimingTableListAdapter extends RecyclerView.Adapter<TimingTableList
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Every view is set on each bind because recycled rows keep the text of the item they last
         // showed.
-        holder.date.setText(namesModels.get(position).date);
-        holder.dateHijri.setText(namesModels.get(position).dateHijri);
-        holder.fairTime.setText(namesModels.get(position).fairTime);
-        holder.dhuhrTime.setText(namesModels.get(position).dhuhrTime);
-        holder.asrTime.setText(namesModels.get(position).asrTime);
-        holder.maghribTime.setText(namesModels.get(position).maghribTime);
-        holder.ishaTime.setText(namesModels.get(position).ishaTime);
+        holder.date.setText(rows.get(position).date);
+        holder.dateHijri.setText(rows.get(position).dateHijri);
+        holder.fajrTime.setText(rows.get(position).fajrTime);
+        holder.dhuhrTime.setText(rows.get(position).dhuhrTime);
+        holder.asrTime.setText(rows.get(position).asrTime);
+        holder.maghribTime.setText(rows.get(position).maghribTime);
+        holder.ishaTime.setText(rows.get(position).ishaTime);
     }
 
     @Override
     public int getItemCount() {
 
         // The list must not be null. An empty list shows no rows.
-        return namesModels.size();
+        return rows.size();
     }
 
      class ViewHolder extends RecyclerView.ViewHolder {
         TextView date;
         TextView dateHijri;
-        TextView fairTime;
+        TextView fajrTime;
         TextView dhuhrTime;
         TextView asrTime;
         TextView maghribTime;
@@ -69,7 +69,7 @@ public class TimingTableListAdapter extends RecyclerView.Adapter<TimingTableList
             date = itemView.findViewById(R.id.date);
             dateHijri = itemView.findViewById(R.id.shortDate);
             dhuhrTime = itemView.findViewById(R.id.dhuhr);
-            fairTime = itemView.findViewById(R.id.fajr);
+            fajrTime = itemView.findViewById(R.id.fajr);
             asrTime = itemView.findViewById(R.id.asr);
             maghribTime = itemView.findViewById(R.id.maghrib);
             ishaTime = itemView.findViewById(R.id.isha);
