@@ -105,7 +105,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
     private var qiblaBearing = 0.0
 
     val qiblaLocation = LatLng(21.422510, 39.82616)
-    var myMaker: MyMarker? = null
+    var myMarker: MyMarker? = null
     /**
      * Injection runs before super.onAttach, so preferencesHelper and viewModelFactory are set
      * before any later lifecycle callback reads them.
@@ -323,8 +323,8 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
 
     private fun initMapLocation() {
         // A new MyMarker is created on every call, including on each dayPrayers update.
-        myMaker = MyMarker(activity as Activity, preferencesHelper)
-        myMaker!!.enableSensor(mMap)
+        myMarker = MyMarker(activity as Activity, preferencesHelper)
+        myMarker!!.enableSensor(mMap)
         updateUserLocationMarker()
         // Zoom level 2 shows most of the world, so the user and Mecca are both roughly in view.
         var zoomTo = 2.0f
@@ -403,7 +403,7 @@ class MapViewScreenFragment : QiblaDirectionFragment(), OnMapReadyCallback {
 
     private fun updateUserLocationMarker() {
         // The marker exists once initMapLocation has run; before that only the line is drawn.
-        myMaker?.updateLocation(mLocation)
+        myMarker?.updateLocation(mLocation)
         addPolyline(
             LatLng(
                 mLocation!!.latitude,
