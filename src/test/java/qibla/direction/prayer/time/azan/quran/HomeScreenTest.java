@@ -65,6 +65,7 @@ import qibla.direction.prayer.time.azan.quran.activities.SelectBookScreenActivit
 import qibla.direction.prayer.time.azan.quran.activities.SettingsScreenActivity;
 import qibla.direction.prayer.time.azan.quran.activities.SurahScreenActivity;
 import qibla.direction.prayer.time.azan.quran.activities.TasbeehScreenActivity;
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 import qibla.direction.prayer.time.azan.quran.network.ui.calendar.CalendarActivity;
@@ -86,7 +87,7 @@ public class HomeScreenTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
         // The phone is in Mecca: its clock runs on Mecca's time.
         deviceZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(MECCA_ZONE));

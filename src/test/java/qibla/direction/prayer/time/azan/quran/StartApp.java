@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import stubs.server.StubServer;
 
 /**
@@ -38,7 +39,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
         try {
             Application app = ApplicationProvider.getApplicationContext();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -30,6 +30,7 @@ import java.time.Duration;
 
 import qibla.direction.prayer.time.azan.quran.R;
 import qibla.direction.prayer.time.azan.quran.WorkManagerReset;
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import stubs.server.StubServer;
 
 /**
@@ -48,12 +49,12 @@ public class LiveActivityTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("qibla.stub.server");
+        System.clearProperty(NetworkModule.STUB_SERVER_PROPERTY);
         server.stop();
     }
 

@@ -62,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import qibla.direction.prayer.time.azan.quran.R;
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import qibla.direction.prayer.time.azan.quran.dialogs.CalibrateCompassDialog;
 import qibla.direction.prayer.time.azan.quran.fragments.ArrowKabaabaScreenFragment;
 import qibla.direction.prayer.time.azan.quran.fragments.MapViewScreenFragment;
@@ -209,7 +210,7 @@ public class QiblaDirectionScreenActivityTest {
     @Test
     public void locationLinePicksAPlaceAndTheQiblaFollowsIt() throws Exception {
         StubServer server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
         try {
             shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
             ActivityController<QiblaDirectionScreenActivity> controller = open();
@@ -236,7 +237,7 @@ public class QiblaDirectionScreenActivityTest {
             turnPhoneTo(200);
             assertEquals(0f, arrowPage.findViewById(R.id.navigationImage).getRotation(), 0f);
         } finally {
-            System.clearProperty("qibla.stub.server");
+            System.clearProperty(NetworkModule.STUB_SERVER_PROPERTY);
             server.stop();
         }
     }

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import qibla.direction.prayer.time.azan.quran.R;
 import qibla.direction.prayer.time.azan.quran.adapters.AyahAdapter;
 import qibla.direction.prayer.time.azan.quran.adapters.SurahAdapter;
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import stubs.server.StubServer;
 
 /**
@@ -43,7 +44,7 @@ public class QuranTasbeehTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
     }
 
     @AfterClass

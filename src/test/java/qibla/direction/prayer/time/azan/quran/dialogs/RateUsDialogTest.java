@@ -35,6 +35,7 @@ import java.util.Locale;
 
 import qibla.direction.prayer.time.azan.quran.R;
 import qibla.direction.prayer.time.azan.quran.WorkManagerReset;
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
 import stubs.server.StubServer;
@@ -53,7 +54,7 @@ public class RateUsDialogTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
     }
 
     @AfterClass

@@ -35,6 +35,7 @@ import java.util.List;
 import qibla.direction.prayer.time.azan.quran.R;
 import qibla.direction.prayer.time.azan.quran.activities.DetailSalatSettingsActivity;
 import qibla.direction.prayer.time.azan.quran.activities.SalatScreenActivity;
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import qibla.direction.prayer.time.azan.quran.helper.UiUtils;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 import stubs.server.StubServer;
@@ -51,7 +52,7 @@ public class AdhanSoundScreenTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
     }
 
     @AfterClass

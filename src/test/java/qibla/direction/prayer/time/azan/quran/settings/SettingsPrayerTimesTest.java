@@ -38,6 +38,7 @@ import qibla.direction.prayer.time.azan.quran.R;
 import qibla.direction.prayer.time.azan.quran.activities.SettingsScreenActivity;
 import qibla.direction.prayer.time.azan.quran.api.timings.DayPrayer;
 import qibla.direction.prayer.time.azan.quran.api.timings.calculations.MidnightModeAdjustmentMethod;
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import qibla.direction.prayer.time.azan.quran.network.common.PrayerEnum;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
@@ -62,7 +63,7 @@ public class SettingsPrayerTimesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
     }
 
     @AfterClass

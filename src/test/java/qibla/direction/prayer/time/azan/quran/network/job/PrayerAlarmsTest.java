@@ -44,6 +44,7 @@ import qibla.direction.prayer.time.azan.quran.App;
 import qibla.direction.prayer.time.azan.quran.R;
 import qibla.direction.prayer.time.azan.quran.api.timings.DayPrayer;
 import qibla.direction.prayer.time.azan.quran.api.timings.offline.OfflineTimingsService;
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import qibla.direction.prayer.time.azan.quran.network.common.PrayerEnum;
 import qibla.direction.prayer.time.azan.quran.network.preferences.PreferencesHelper;
 import qibla.direction.prayer.time.azan.quran.network.ui.MainActivity;
@@ -92,13 +93,13 @@ public class PrayerAlarmsTest {
         assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
 
         StubServer server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
         try {
             prefs.updateAddressPreferences(makkah());
             WorkCreator.schedulePeriodicPrayerUpdater(app);
             awaitScheduler(LocalDate.now().plusDays(1));
         } finally {
-            System.clearProperty("qibla.stub.server");
+            System.clearProperty(NetworkModule.STUB_SERVER_PROPERTY);
             server.stop();
         }
         assertEquals(Set.of("FAJR", "DHOHR", "ASR", "MAGHRIB", "ICHA"), alarms(NotifierReceiver.class).keySet());
@@ -146,7 +147,7 @@ public class PrayerAlarmsTest {
         int newPlace = Math.floorMod(23 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
         TimeZone device = TimeZone.getDefault();
         StubServer server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
         try {
             // The periodic updater has armed the earlier place's today and tomorrow.
             prefs.updateAddressPreferences(farSouth(newPlace + 1));
@@ -167,7 +168,7 @@ public class PrayerAlarmsTest {
             await(() -> WorkManager.getInstance(app).getWorkInfos(left).get().size() == 1);
         } finally {
             TimeZone.setDefault(device);
-            System.clearProperty("qibla.stub.server");
+            System.clearProperty(NetworkModule.STUB_SERVER_PROPERTY);
             server.stop();
         }
         // At 23:xx only tomorrow's prayers and their reminders are ahead.

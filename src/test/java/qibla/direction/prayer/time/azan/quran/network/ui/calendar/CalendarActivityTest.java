@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import qibla.direction.prayer.time.azan.quran.R;
+import qibla.direction.prayer.time.azan.quran.di.module.NetworkModule;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +46,12 @@ public class CalendarActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("qibla.stub.server");
+        System.clearProperty(NetworkModule.STUB_SERVER_PROPERTY);
         server.stop();
     }
 

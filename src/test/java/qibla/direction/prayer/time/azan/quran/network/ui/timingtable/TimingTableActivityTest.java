@@ -56,12 +56,12 @@ public class TimingTableActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("qibla.stub.server", server.baseUrl());
+        System.setProperty(NetworkModule.STUB_SERVER_PROPERTY, server.baseUrl());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("qibla.stub.server");
+        System.clearProperty(NetworkModule.STUB_SERVER_PROPERTY);
         server.stop();
     }
 
